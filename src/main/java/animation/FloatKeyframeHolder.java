@@ -1,0 +1,76 @@
+package animation;
+
+import android.animation.FloatEvaluator;
+import android.animation.Keyframe;
+import android.animation.TypeEvaluator;
+import android.content.Context;
+
+import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.core.ox;
+
+import java.util.TreeMap;
+
+import util.NumberParser;
+import util.ViewUtils;
+
+/**
+ * Float-valued properties such as translation, scale, rotation, alpha and border radius.
+ */
+public class FloatKeyframeHolder extends BaseKeyframeHolder {
+    public FloatKeyframeHolder(Context context, ox source, String propertyName, TreeMap<Float, String> map) {
+        super(context, source, propertyName, map);
+    }
+
+    @Override
+    public void addStartKeyframe() {
+        float value = 0;
+        // Properties not listed start at 0.
+        switch (property) {
+            case TRANSLATE_X:
+                value = source.ig();
+                break;
+            case TRANSLATE_Y:
+                value = source.mp();
+                break;
+            case SCALE_X:
+                value = source.q();
+                break;
+            case SCALE_Y:
+                value = source.jy();
+                break;
+            case ROTATE_X:
+                value = source.f();
+                break;
+            case ROTATE_Y:
+                value = source.fw();
+                break;
+            case ROTATE_Z:
+                value = source.cd();
+                break;
+            case ALPHA:
+                value = source.gh();
+                break;
+            case BORDER_RADIUS:
+                value = source.r();
+                break;
+            default:
+                break;
+        }
+        Keyframe keyframe = Keyframe.ofFloat(0f, value);
+        keyframes.add(keyframe);
+    }
+
+    @Override
+    public void addKeyframe(float fraction, String value) {
+        // translate and border radius values are given in dp and converted to px
+        Keyframe keyframe = Keyframe.ofFloat(fraction,
+                !propertyName.startsWith(p.TRANSLATE.dq()) && property != p.BORDER_RADIUS ? NumberParser.parseFloat(value, 0) :
+                        ViewUtils.dipToPx(context, NumberParser.parseFloat(value, 0)));
+        keyframes.add(keyframe);
+    }
+
+    @Override
+    public TypeEvaluator createEvaluator() {
+        return new FloatEvaluator();
+    }
+}

@@ -1,0 +1,15 @@
+package app.bootstrap;
+
+public final class DebugLog {
+    public static boolean debugEnabled;
+
+    /**
+     * Does nothing unless debugEnabled is set; null is rendered as "<null>".
+     */
+    public static void log(Object value) {
+        if (!debugEnabled) {
+            return;
+        }
+        (value == null ? "<null>" : value).toString();
+    }
+}

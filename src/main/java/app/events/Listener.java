@@ -1,0 +1,8 @@
+package app.events;
+
+public interface Listener {
+    /**
+     * Receives the flag string passed to Notifier.dispatch.
+     */
+    void onEvent(String flag);
+}

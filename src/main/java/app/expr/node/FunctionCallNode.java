@@ -1,0 +1,72 @@
+package app.expr.node;
+
+import com.bytedance.adsdk.d.d.p.d;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.expr.core.ExpressionNode;
+import app.expr.function.Functions;
+import app.expr.invoke.FunctionCall;
+import app.expr.type.NodeType;
+
+public class FunctionCallNode  implements ExpressionNode {
+  public String name;
+  public ExpressionNode[] args;
+  public FunctionCall function;
+
+  public FunctionCallNode(String name) {
+    this.name = name;
+  }
+
+  public void setArgs(ExpressionNode[] args) {
+    this.args = args;
+  }
+
+  @Override
+  public String getExpression() {
+    StringBuilder builder = new StringBuilder();
+    builder.append(name);
+    builder.append("(");
+    if (args != null && args.length > 0) {
+      for (int i = 0; i < args.length; i++) {
+        builder.append(args[i].getExpression());
+        builder.append(",");
+      }
+    }
+
+    builder.append(")");
+    return builder.toString();
+  }
+
+  @Override
+  public Object evaluate(Map<String, JSONObject> jsons) {
+    // A new call object is created on every evaluation and replaces the earlier one.
+    function = new FunctionCall();
+    function.setName(name);
+
+    // args must be set before evaluation; a null array fails here.
+    Object[] argArray = new Object[args.length];
+    for (int i = 0; i < args.length; i++) {
+      // A null argument slot stays null in the array.
+      if (args[i] != null) {
+        argArray[i] = args[i].evaluate(jsons);
+      }
+    }
+
+    function.setArgs(argArray);
+
+    // The function receives the "default_key" data along with the evaluated arguments.
+    return Functions.find(name).call(
+            jsons.get("default_key"),
+            argArray
+    );
+  }
+
+  @Override
+  public NodeType getType() {
+    return d.METHOD;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.expr.node;
+
+import com.bytedance.adsdk.d.d.p.ox;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.expr.calc.GreaterThan;
+
+public class GreaterNode extends BinaryNode {
+    public GreaterNode() {
+        super(ox.GT);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> jsons) {
+        Object leftValue = left.evaluate(jsons);
+        if (leftValue == null) {
+            return null;
+        }
+        Object rightValue = right.evaluate(jsons);
+        if (rightValue == null) {
+            return null;
+        }
+
+        // The right value must be a number; the left value is passed as it is, so its type depends
+        // on GreaterThan.
+        Number right = (Number) rightValue;
+
+        return GreaterThan.apply(leftValue, right);
+    }
+}

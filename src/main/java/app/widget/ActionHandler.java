@@ -1,0 +1,24 @@
+package app.widget;
+
+import com.bytedance.adsdk.ugeno.core.ox;
+
+import app.interaction2.Trigger;
+
+public interface ActionHandler {
+
+    void onUGenEvent(NodeData uGenEvent, ActionHandler.Callback callback, Marker marker);
+
+
+    void onWidgetEvent(ox widget, String target, Trigger.Action action);
+
+    /**
+     * Empty type with no members; it is only passed through onUGenEvent.
+     */
+    interface Marker {
+
+    }
+
+    interface Callback {
+        void onEvent(NodeData uGenEvent);
+    }
+}

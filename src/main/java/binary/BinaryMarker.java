@@ -1,0 +1,8 @@
+package binary;
+
+/**
+ * Marker interface for binary buffer writers.
+ */
+public interface BinaryMarker {
+
+}

@@ -1,0 +1,91 @@
+package com.cydeno.airconditionerremotecontrol.moudle.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.common.topon.OooO00o_2
+import com.welsalia.common.topon.OooO0O0_2
+import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.anythink.nativead.api.ATNativeAdView
+import OooOO0.OooO_2
+import o00O0OoO.o00Oo0_2
+
+abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>() {
+
+    /**
+     * Built on first use of adHelper and reused after; first access needs an attached activity, or
+     * requireActivity throws.
+     */
+    private val adHelperLazy by lazy {
+        NativeAdHelper2(requireActivity())
+    }
+
+    val adHelper get() = adHelperLazy
+
+    open fun isStatusBarPaddingEnabled(): Boolean {
+        return false
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        o00Oo0_2.OooOOOO(requireActivity())
+        o00Oo0_2.OooOO0O(activity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (isStatusBarPaddingEnabled()) {
+            // Replaces all padding: top comes from o00Oo0_2.OooO0o0, the other three sides become
+            // 0.
+            getView()?.setPadding(
+                0,
+                o00Oo0_2.OooO0o0(requireContext()),
+                0,
+                0
+            )
+        }
+    }
+
+    fun runActionAfterAd(actionSwitcher: String, action: () -> Unit) {
+        OooO00o_2.OooO0O0(
+            requireActivity(),
+            "YOUR_PLACEMENT_ID",
+            actionSwitcher
+        ) {
+            action()
+        }
+    }
+
+    fun runActionWithAd(actionSwitcher: String, action: () -> Unit) {
+        OooO0O0_2.OooO0O0(
+            requireActivity(),
+            "YOUR_REWARD_PLACEMENT_ID",
+            actionSwitcher
+        ) {
+            // action runs only when the callback reports true; otherwise a message is shown and
+            // action is skipped.
+            if (it) {
+                action()
+            } else {
+                OooO_2.OooO0oO(this, "看完才能解锁哦~")
+            }
+        }
+    }
+
+    fun showNativeAd(actionSwitcher: String, atNativeAdView: ATNativeAdView) {
+
+        // OooO0OO() being true skips the ad outright; otherwise it is shown only if
+        // OooO00o(actionSwitcher) passes.
+        if (com.welsalia.common.util.OooO00o_2.OooO0OO()) return
+        if (com.welsalia.common.util.OooO00o_2.OooO00o(actionSwitcher)) {
+            // 显示广告
+            adHelper.OooO(
+                "YOUR_NATIVE_PLACEMENT_ID",
+                atNativeAdView
+            )
+        }
+
+    }
+}

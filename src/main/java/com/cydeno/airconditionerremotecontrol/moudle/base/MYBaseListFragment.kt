@@ -1,0 +1,58 @@
+package com.cydeno.airconditionerremotecontrol.moudle.base
+
+import OooO0oo.OooOO0_2
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import com.welsalia.base.arch.list.BaseListFragment
+import com.welsalia.base.arch.list.BaseListViewModel
+import com.welsalia.common.util.OooO00o_2
+import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.anythink.nativead.api.ATNativeAdView
+import com.cydeno.airconditionerremotecontrol.R
+
+abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> :
+    BaseListFragment<VB, VM, T>() {
+
+
+    /**
+     * Uses the listener from Oooo000() and base_layout_error as the error layout.
+     */
+    override fun Oooo00o(): OooOO0_2.OooO00o_2 {
+        return OooOO0_2.OooO00o_2(
+            this,
+            listener = Oooo000(),
+            errorLayoutResId = R.layout.base_layout_error
+        )
+    }
+
+
+    /**
+     * Created on first access and reused; needs an attached activity at that point.
+     */
+    private val adHelperLazy by lazy {
+        NativeAdHelper2(requireActivity())
+    }
+
+    val adHelper get() = adHelperLazy
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Each time the activity is created, this fragment sets the host's status bar to white.
+        activity?.window?.statusBarColor = requireActivity().getColor(R.color.white)
+    }
+
+    fun showNativeAd(actionSwitcher : String,atNativeAdView : ATNativeAdView) {
+
+        // OooO0OO() being true skips the ad; otherwise it needs OooO00o(actionSwitcher) to pass.
+        if (OooO00o_2.OooO0OO()) return
+        if (OooO00o_2.OooO00o(actionSwitcher)) {
+            // 显示广告
+            adHelper.OooO(
+                "YOUR_NATIVE_PLACEMENT_ID",
+                atNativeAdView
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.cydeno.airconditionerremotecontrol.moudle.calendar
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
+import com.cydeno.airconditionerremotecontrol.db.entity.HolidayDataEntity
+import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseViewModel
+import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
+import eventbus.Subscriber
+import org.greenrobot.eventbus.ThreadMode
+
+class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
+    /**
+     * Holds one callback at a time. A later setAdCallback replaces the earlier one.
+     */
+    private var adCallback: InterAdCallback? = null
+
+    val holiday = HolidayDataEntity()
+
+    val year = ObservableField(CalendarUtils.currentYear)
+    val month = ObservableField(CalendarUtils.currentMonth)
+    val day = ObservableField(CalendarUtils.currentDay)
+
+    /**
+     * Built once when the view model is created, from the year, month and day joined with 年, 月 and
+     * 日. It does not change if the date rolls over later.
+     */
+    val formattedDate = CalendarUtils.normalizeDate(
+        CalendarUtils.currentYear.toString() + "年" +
+            CalendarUtils.currentMonth + "月" +
+            CalendarUtils.currentDay + "日"
+    )
+    val dateTitle = ObservableField(formattedDate)
+    val lunarText = ObservableField("")
+    val holidayText = ObservableField("")
+
+    val holidayVisible = ObservableField(false)
+    val lunarVisible = ObservableField(false)
+
+    /**
+     * The selection starts on the same current date as year, month and day.
+     */
+    val selectedYear = ObservableField(CalendarUtils.currentYear)
+    val selectedMonth = ObservableField(CalendarUtils.currentMonth)
+    val selectedDay = ObservableField(CalendarUtils.currentDay)
+
+    override fun isAdEnabled() = true
+
+    fun setAdCallback(action: InterAdCallback) {
+        adCallback = action
+    }
+
+    interface InterAdCallback {
+        fun onInterAdUpdated()
+    }
+
+    /**
+     * Only events with index 2 reach the callback, on the main thread. Other indexes are ignored,
+     * and nothing happens until a callback is set.
+     */
+    @Subscriber(threadMode = ThreadMode.MAIN)
+    fun showInteritialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
+        when (updateInterAdEvent.index) {
+            2 -> adCallback?.onInterAdUpdated()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.cydeno.airconditionerremotecontrol.moudle.history
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.arch.list.createCommonAdapter
+import com.welsalia.base.arch.list.loadmore.LoadMoreType
+import com.welsalia.base.util.IntentStarter
+import com.anythink.nativead.api.ATNativeAdView
+import com.cydeno.airconditionerremotecontrol.R
+import com.cydeno.airconditionerremotecontrol.data.event.ChangeTabEvent
+import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHistoryListBinding
+import com.cydeno.airconditionerremotecontrol.db.entity.HistoryEntity
+import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseListFragment
+import com.cydeno.airconditionerremotecontrol.moudle.home.LvAirFragment
+import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment
+import com.cydeno.airconditionerremotecontrol.moudle.home.LvTvFragment
+import o00OO0o0.OooO0o_2
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.pagestate.PageStateManager
+import statusbar.StatusBarUtil
+
+/**
+ * 历史记录列表界面，电视、空调、机顶盒、风扇作为参数传入
+ */
+class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, LvHistoryListViewModel, HistoryEntity>(), LvHistoryListViewModel.EmptyListListener {
+
+
+    companion object {
+        /**
+         * The channel number is sent under "intent_channel_num"; the view model reads the same
+         * key, so both must change together. A null channel reads back as 0 there.
+         */
+        fun launch(any: Any, channelNum: Int?) {
+            IntentStarter.from(any)
+                .withData("intent_channel_num", channelNum)
+                .start(LvHistoryListFragment::class.java)
+        }
+    }
+
+    /**
+     * The fragment arguments are passed to the view model constructor, which needs a non-null
+     * Bundle holding the channel number.
+     */
+    private val lvHistoryListViewModel: LvHistoryListViewModel by viewModel {
+        parametersOf(arguments)
+    }
+
+    override fun getViewModel(): LvHistoryListViewModel {
+        return lvHistoryListViewModel
+    }
+
+    override fun isPullToRefresh() = false
+
+    override fun getLoadMoreType() = LoadMoreType.NONE
+
+
+    override fun createLayoutConfig(): PageStateManager.Builder {
+        return super.createLayoutConfig().apply { setLayoutEmptyId(R.layout.fragment_lv_history_list_empty) }
+    }
+
+    override fun isBackEnabled(): Boolean = false
+
+    override fun isBannerHidden(): Boolean = false
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
+
+        dataBind.lifecycleOwner = this
+        dataBind.viewModel = getViewModel()
+        // The listener is set after loading starts; if loading finishes first, an empty result may
+        // reach a null listener and the go-home button would stay unwired.
+        getViewModel().loadData()
+        getViewModel().setListener(this)
+        // Channel 0 or any unknown value leaves the title as the layout default.
+        when (getViewModel().getChannelNum()) {
+            1 -> {
+                dataBind.tvName.text = "空调历史记录"
+            }
+
+            2 -> {
+                dataBind.tvName.text = "电视历史记录"
+            }
+
+            3 -> {
+                dataBind.tvName.text = "机顶盒历史记录"
+            }
+
+            4 -> {
+                dataBind.tvName.text = "风扇历史记录"
+
+            }
+
+            else -> {}
+        }
+        val adContainer: ATNativeAdView = dataBind.adContainer
+        //初始化底部的banner
+        showListBannerAd("history_open_ration_banner", adContainer)
+    }
+
+    /**
+     * The first argument is the binding variable id used for each list item in the row layout.
+     */
+    private val adapter: CommonAdapter<HistoryEntity> = createCommonAdapter(13, R.layout.viewholder_lv_history)
+
+    override fun getAdapter(): CommonAdapter<HistoryEntity> {
+        return adapter
+    }
+
+    override fun onHistoryItemClick(itemView: View, view: View, t: HistoryEntity, position: Int) {
+        when (t.channelNum) {
+            1 -> {
+                LvAirFragment.launch(this, "${t.machineName}空调", true)
+            }
+
+            2 -> {
+                LvTvFragment.launch(this, "${t.machineName}电视", true)
+            }
+
+            // Set-top boxes reuse the TV remote screen; only the title suffix differs.
+            3 -> {
+                LvTvFragment.launch(this, "${t.machineName}机顶盒", true)
+
+            }
+
+            4 -> {
+                LvFanFragment.launch(this, "${t.machineName}风扇", true)
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    /**
+     * Looks the button up on the root view, so it only works once the empty layout has been
+     * inflated into it.
+     */
+    override fun onListEmpty() {
+        //列表为空时，点击按钮回到首页
+        dataBind.root.findViewById<Button>(R.id.btn_go_home).setOnClickListener {
+            // Posts a tab change to index 0, then closes this activity so the home tab shows.
+            OooO0o_2.OooO0OO().OooOO0o(ChangeTabEvent(0))
+            activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.cydeno.airconditionerremotecontrol.moudle.mine
+
+import android.os.Bundle
+import android.widget.TextView
+import com.welsalia.common.module.mine.AhzyMineFragment
+import com.welsalia.common.topon.InterstitialAdHelper
+import com.welsalia.common.util.AdConfigStore
+import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.anythink.nativead.api.ATNativeAdView
+import com.cydeno.airconditionerremotecontrol.App
+import com.cydeno.airconditionerremotecontrol.R
+import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvMineBinding
+import adapt.ScreenAdapter
+import log.AppLogger
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(),
+    LvMineViewModel.InterstitialListener {
+
+    private val viewModel by viewModel<LvMineViewModel>()
+    override val mViewModel: LvMineViewModel
+        get() = viewModel
+
+    private val nativeAdHelper by lazy { NativeAdHelper2(requireActivity()) }
+
+    override fun isOptionEnabled(): Boolean {
+        return false
+    }
+
+    /** 切换 layoutCremoteCont 显隐 */
+    fun toggleCremoteLayout(view: android.view.View) {
+        val b = mViewBinding
+        // Only GONE switches to VISIBLE. Any other state, including INVISIBLE, switches to GONE.
+        b.layoutCremoteCont.visibility = if (b.layoutCremoteCont.visibility == android.view.View.GONE) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    /** 切换隐私协议勾选 */
+    fun togglePrivacyAgreed(view: android.view.View) {
+        // A null flag counts as unset, so the first tap sets it to true. After that each tap flips
+        // it: true becomes false, false becomes true.
+        App.privacyAgreed.set(App.privacyAgreed.get() != true)
+    }
+
+    /** 切换用户协议勾选 */
+    fun toggleAgreementAccepted(view: android.view.View) {
+        App.agreementAccepted.set(App.agreementAccepted.get() != true)
+    }
+
+    fun showBannerAd(actionSwitcher: String, atNativeAdView: ATNativeAdView) {
+        // Removed ads override every switch. Either check alone stops the native ad from being
+        // requested.
+        if (AdConfigStore.isAdRemoved()) return
+        if (!AdConfigStore.isEnabled(actionSwitcher)) return
+        nativeAdHelper.show(
+            "YOUR_NATIVE_PLACEMENT_ID",
+            atNativeAdView
+        )
+    }
+
+    override fun onInterstitialShow() {
+        // The empty action means nothing extra runs after the interstitial.
+        showInterAd("home_select_inter") {
+            // do nothing
+        }
+    }
+
+    override fun provideTextView(): TextView {
+        return TextView(requireContext())
+    }
+
+    fun showInterAd(actionSwitcher: String, action: () -> Unit) {
+        InterstitialAdHelper.showInterstitial(
+            requireActivity(),
+            "YOUR_INTERSTITIAL_PLACEMENT_ID",
+            actionSwitcher
+        ) {
+            // The action runs only through the helper's callback, not directly from this method.
+            action()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ScreenAdapter.adaptImmersive(activity)
+        ScreenAdapter.adaptDarkMode(activity)
+        // Lets LiveData-backed expressions in the layout follow this fragment's lifecycle.
+        mViewBinding.lifecycleOwner = this
+        // Gives the layout this fragment as `page`. Its toggle methods take a View, as click
+        // handlers do.
+        mViewBinding.page = this
+        val bannerAdView = mViewBinding.adContainer
+        showBannerAd("show_bottom_banner", bannerAdView)
+        var zhcs1 = resources.getStringArray(R.array.zhxs_01)
+        var zhcs2 = resources.getStringArray(R.array.zhxs_02)
+        AppLogger.d("size:"+(zhcs1.size+zhcs2.size))
+    }
+}

@@ -1,0 +1,19 @@
+package expression.tokenizer;
+
+import com.bytedance.adsdk.d.d.p.p;
+
+import java.util.Deque;
+
+import app.expr.node.TokenTypeNode;
+
+public class CommaTokenizer extends TokenizerBase {
+    @Override
+    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+        // Commas become plain tokens; RightParenTokenizer splits function arguments on them.
+        if (',' != charAt(offset, s)) {
+            return nextTokenizer.tokenize(s, offset, tokenStack);
+        }
+        tokenStack.push(new TokenTypeNode(p.COMMA));
+        return offset + 1;
+    }
+}

@@ -1,0 +1,34 @@
+package expression.tokenizer;
+
+import com.bytedance.adsdk.d.d.p.ox;
+
+import java.util.Deque;
+
+import app.expr.node.OperatorTokenNode;
+import parse.CharTypes;
+
+public class OperatorTokenizer extends TokenizerBase {
+
+    @Override
+    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+        if (CharTypes.isOperator(charAt(offset, s))) {
+            // Two-character operators are tried before one-character ones, so a longer match wins.
+            String op = new String(new char[]{charAt(offset, s), charAt(offset + 1, s)});
+            if(ox.dq(op) != null){
+                ox operator = ox.dq(op);
+                tokenStack.push(new OperatorTokenNode(operator));
+                return offset + 2;
+            } else if(ox.dq(String.valueOf(charAt(offset, s))) != null){
+                ox operator = ox.dq(String.valueOf(charAt(offset, s)));
+                tokenStack.push(new OperatorTokenNode(operator));
+                return offset + 1;
+            } else {
+                // The character is a known operator character but matches no operator, alone or as
+                // a pair.
+                throw new IllegalArgumentException("Unrecognized:" + charAt(offset, s) + "examine:" + s.substring(0, offset));
+            }
+        }
+        return nextTokenizer.tokenize(s, offset, tokenStack);
+    }
+
+}

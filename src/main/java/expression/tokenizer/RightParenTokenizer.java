@@ -1,0 +1,60 @@
+package expression.tokenizer;
+
+import com.bytedance.adsdk.d.d.p.d;
+import com.bytedance.adsdk.d.d.p.p;
+
+import java.util.Deque;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.expr.node.FunctionCallNode;
+import app.expr.parse.ExpressionParser;
+
+public class RightParenTokenizer extends TokenizerBase {
+    @Override
+    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+        if (')' != charAt(offset, s)) {
+            return nextTokenizer.tokenize(s, offset, tokenStack);
+        }
+
+        LinkedList<ast.ExpressionNode> expressionStack = new LinkedList<>();
+        ast.ExpressionNode token;
+        // Pops back to the nearest function or '(' marker, restoring source order with addFirst.
+        while ((token = tokenStack.pollFirst()) != null
+                && d.METHOD != token.getType()
+                && p.LEFT_PAREN != token.getType()) {
+            expressionStack.addFirst(token);
+        }
+        // The stack emptied without a marker, so this ')' has no opening match.
+        if (token == null) {
+            throw new IllegalArgumentException(s.substring(0, offset));
+        }
+
+        if (token.getType() == d.METHOD) {
+            FunctionCallNode functionCallNode = (FunctionCallNode) token;
+            List<ast.ExpressionNode> args = new LinkedList<>();
+
+            LinkedList<ast.ExpressionNode> arg = new LinkedList<>();
+            // Each comma-delimited run is parsed as one argument; an empty trailing run adds no
+            // argument.
+            for (ast.ExpressionNode tokenNode : expressionStack) {
+                if (tokenNode.getType() == p.COMMA) {
+                    args.add(ExpressionParser.parse(arg, s, offset));
+                    arg.clear();
+                } else {
+                    arg.addLast(tokenNode);
+                }
+            }
+            if (!arg.isEmpty()) {
+                args.add(ExpressionParser.parse(arg, s, offset));
+            }
+            functionCallNode.setArgs(args.toArray(new ast.ExpressionNode[args.size()]));
+            tokenStack.push(functionCallNode);
+        } else {
+            // A plain parenthesised group is replaced on the stack by its single parsed node.
+            tokenStack.push(ExpressionParser.parse(expressionStack, s, offset));
+        }
+        return offset + 1;
+    }
+
+}

@@ -1,0 +1,112 @@
+package operator;
+
+/**
+ * Greater-than over boxed numbers, with the result returned as a Boolean.
+ */
+public class GreaterThanOperator {
+    public static Object greaterThanDouble(double left, Number right) {
+        // Short and Byte widen through intValue like Integer, and each branch then uses Java's
+        // numeric promotion for the comparison.
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        }
+        if (right instanceof Long) {
+            return left > right.longValue();
+        }
+        if (right instanceof Float) {
+            return left > right.floatValue();
+        }
+        if (right instanceof Double) {
+            return left > right.doubleValue();
+        }
+        // Any other Number subclass, such as BigDecimal, throws. A null right throws
+        // NullPointerException here.
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
+    }
+
+    public static Object greaterThanFloat(float left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        }
+        if (right instanceof Long) {
+            return left > right.longValue();
+        }
+        if (right instanceof Float) {
+            return left > right.floatValue();
+        }
+        if (right instanceof Double) {
+            return left > right.doubleValue();
+        }
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
+    }
+
+    public static Object greaterThanInt(int left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        }
+        if (right instanceof Long) {
+            return left > right.longValue();
+        }
+        if (right instanceof Float) {
+            // Compared in float precision: 16777217 > 16777216f is false, because the int rounds
+            // to 16777216f.
+            return left > right.floatValue();
+        }
+        if (right instanceof Double) {
+            return left > right.doubleValue();
+        }
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
+    }
+
+    public static Object greaterThanLong(long left, Number right) {
+        if (right instanceof Integer || right instanceof Short || right instanceof Byte) {
+            return left > right.intValue();
+        }
+        if (right instanceof Long) {
+            return left > right.longValue();
+        }
+        if (right instanceof Float) {
+            return left > right.floatValue();
+        }
+        if (right instanceof Double) {
+            return left > right.doubleValue();
+        }
+        throw new UnsupportedOperationException(right.getClass().getName() + "This type of addition operation is not supported");
+    }
+
+    /**
+     * Left may be Integer, Short, Byte, Long, Float, Double or a numeric String. Anything else
+     * throws UnsupportedOperationException, and a null left throws NullPointerException.
+     */
+    public static Object greaterThan(Object left, Number right) {
+        if (left instanceof Integer) {
+            return greaterThanInt(((Integer) left).intValue(), right);
+        }
+        if (left instanceof Short || left instanceof Byte) {
+            return greaterThanInt(((Number) left).intValue(), right);
+        }
+        if (left instanceof Long) {
+            return greaterThanLong(((Long) left).longValue(), right);
+        }
+        if (left instanceof Float) {
+            return greaterThanFloat(((Float) left).floatValue(), right);
+        }
+        if (left instanceof Double) {
+            return greaterThanDouble(((Double) left).doubleValue(), right);
+
+        }
+
+        if (left instanceof String) {
+            try {
+                // Strings are parsed as float, so greaterThan("0.1", 0.1d) is true, because 0.1f
+                // widens to a double slightly above 0.1.
+                return greaterThanFloat(Float.parseFloat((String) left), right);
+            } catch (NumberFormatException ex) {
+                // not a number: reported as unsupported below
+            }
+        }
+
+        throw new UnsupportedOperationException(left.getClass().getName() + "This type of addition operation is not supported");
+    }
+
+}

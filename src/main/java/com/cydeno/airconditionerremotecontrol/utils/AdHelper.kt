@@ -15,11 +15,15 @@ object AdHelper {
      */
     fun getAhzyApp() = KoinJavaComponent.inject<Application>(Application::class.java).value as AhzyApplication
 
+    /**
+     * adId is the switch key of the interstitial; the placement is the one the splash preloads.
+     */
     fun showAd(adId: String, activity: FragmentActivity, action: () -> Unit) {
         TopOnHelper.showAd(
             activity,
             appid = "YOUR_TOPON_APP_ID",
-            placementId = adId) {
+            placementId = "YOUR_INTERSTITIAL_PLACEMENT_ID",
+            switchKey = adId) {
             // Runs only when TopOnHelper invokes its completion callback.
             action.invoke()
         }

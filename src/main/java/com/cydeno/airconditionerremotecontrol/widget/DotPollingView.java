@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.anythink.network.csj.R;
+import com.cydeno.airconditionerremotecontrol.R;
 
 import dimension.DimensionUtil;
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.common.topon.OooO00o_2
+import com.welsalia.common.topon.InterstitialAdHelper
 import com.welsalia.common.topon.OooO0O0_2
 import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
@@ -49,7 +49,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
     }
 
     fun runActionAfterAd(actionSwitcher: String, action: () -> Unit) {
-        OooO00o_2.OooO0O0(
+        InterstitialAdHelper.showInterstitial(
             requireActivity(),
             "YOUR_PLACEMENT_ID",
             actionSwitcher
@@ -78,10 +78,10 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
 
         // OooO0OO() being true skips the ad outright; otherwise it is shown only if
         // OooO00o(actionSwitcher) passes.
-        if (com.welsalia.common.util.OooO00o_2.OooO0OO()) return
-        if (com.welsalia.common.util.OooO00o_2.OooO00o(actionSwitcher)) {
+        if (com.welsalia.common.util.AdConfigStore.isAdRemoved()) return
+        if (com.welsalia.common.util.AdConfigStore.isEnabled(actionSwitcher)) {
             // 显示广告
-            adHelper.OooO(
+            adHelper.show(
                 "YOUR_NATIVE_PLACEMENT_ID",
                 atNativeAdView
             )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.list.BaseListFragment
 import com.welsalia.base.arch.list.BaseListViewModel
-import com.welsalia.common.util.OooO00o_2
+import com.welsalia.common.util.AdConfigStore
 import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.R
@@ -44,10 +44,10 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
     fun showNativeAd(actionSwitcher : String,atNativeAdView : ATNativeAdView) {
 
         // OooO0OO() being true skips the ad; otherwise it needs OooO00o(actionSwitcher) to pass.
-        if (OooO00o_2.OooO0OO()) return
-        if (OooO00o_2.OooO00o(actionSwitcher)) {
+        if (AdConfigStore.isAdRemoved()) return
+        if (AdConfigStore.isEnabled(actionSwitcher)) {
             // 显示广告
-            adHelper.OooO(
+            adHelper.show(
                 "YOUR_NATIVE_PLACEMENT_ID",
                 atNativeAdView
             )

@@ -21,7 +21,7 @@ class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryView
     fun onTvHistoryClick(view: View) {
         // The list screen is launched right after the ad call without waiting for its callback, so
         // navigation never depends on the ad showing or closing.
-        AdHelper.showInterAd("lv_history_inter", requireActivity()) {
+        AdHelper.showAd("lv_history_inter", requireActivity()) {
         }
         // Channel numbers must match the list view model's mapping: 1 air conditioner, 2 TV, 3
         // set-top box, 4 fan.
@@ -29,19 +29,19 @@ class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryView
     }
 
     fun onFanHistoryClick(view: View) {
-        AdHelper.showInterAd("lv_history_inter", requireActivity()) {
+        AdHelper.showAd("lv_history_inter", requireActivity()) {
         }
         LvHistoryListFragment.launch(this, 4)
     }
 
     fun onAirHistoryClick(view: View) {
-        AdHelper.showInterAd("lv_history_inter", requireActivity()) {
+        AdHelper.showAd("lv_history_inter", requireActivity()) {
         }
         LvHistoryListFragment.launch(this, 1)
     }
 
     fun onTopBoxHistoryClick(view: View) {
-        AdHelper.showInterAd("lv_history_inter", requireActivity()) {
+        AdHelper.showAd("lv_history_inter", requireActivity()) {
         }
         LvHistoryListFragment.launch(this, 3)
     }
@@ -51,7 +51,7 @@ class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryView
      */
     override fun onInterAdShow() {
         /**插屏披露信息*/
-        showInterstitialAd("show_interstitial_info") {
+        runActionAfterAd("show_interstitial_info") {
 
         }
     }
@@ -76,6 +76,6 @@ class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryView
         dataBind.viewModel = getViewModel()
         val adContainer: ATNativeAdView = dataBind.adContainer
         //初始化底部的banner
-        showBannerAd("show_bottom_banner", adContainer)
+        showNativeAd("show_bottom_banner", adContainer)
     }
 }

@@ -100,7 +100,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
         }
         val adContainer: ATNativeAdView = dataBind.adContainer
         //初始化底部的banner
-        showListBannerAd("history_open_ration_banner", adContainer)
+        showNativeAd("history_open_ration_banner", adContainer)
     }
 
     /**

@@ -57,7 +57,7 @@ class LvAirFragment :
                 // The ad tap still counts toward change, so the hardware dialog can appear sooner
                 // after an ad.
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             // The first lambda only advances counters and windDirection. The second lambda applies
@@ -113,7 +113,7 @@ class LvAirFragment :
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
@@ -160,7 +160,7 @@ class LvAirFragment :
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
@@ -186,7 +186,7 @@ class LvAirFragment :
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
@@ -238,7 +238,7 @@ class LvAirFragment :
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
@@ -287,7 +287,7 @@ class LvAirFragment :
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
@@ -348,7 +348,7 @@ class LvAirFragment :
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
-                AdHelper.instance.showAd("air_controls_inter", requireActivity()) {}
+                AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
@@ -397,9 +397,9 @@ class LvAirFragment :
         FeedbackPlayer.playClick()
         FeedbackPlayer.vibrate()
         DialogHelper.instance.showSingleButtonDialog(requireActivity()) {
-            // The tap is reported under this event name before the hardware description page
-            // opens.
-            tongjiClick("air_hardware_ration_banner") { LvHardwareDescFragment.start(this@LvAirFragment) }
+            // The hardware description page opens from the reward ad's callback, as on the
+            // other remotes.
+            runActionWithAd("air_hardware_ration_banner") { LvHardwareDescFragment.start(this@LvAirFragment) }
 
         }
     }

@@ -3,7 +3,7 @@ package com.cydeno.airconditionerremotecontrol.moudle.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.welsalia.common.util.BaseNetConfig
+import com.welsalia.common.util.AdConfigStore
 import com.cydeno.airconditionerremotecontrol.App
 import com.cydeno.airconditionerremotecontrol.data.localdata.LocalChannelList
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHomeBinding
@@ -30,7 +30,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
         // The bottom banner is placed in adContainer once the binding has been set up.
-        showBannerAd("show_bottom_banner", mViewBinding.adContainer)
+        showNativeAd("show_bottom_banner", mViewBinding.adContainer)
     }
 
 
@@ -47,7 +47,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
     fun onAirClick(view: View) {
         // With ads closed, every device opens its brand page directly, skipping the review and
         // unlock dialogs.
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this, LocalChannelList.airList, LocalChannelList.hotAirList,1)
             return
@@ -55,7 +55,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // When this switch is on, a user not yet evaluated gets the review dialog instead of the
         // unlock dialog; an evaluated user falls through to the unlock dialog.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
             if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
@@ -82,7 +82,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
      * 电视按钮点击
      */
     fun onTvClick(view: View) {
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this, LocalChannelList.tvList, LocalChannelList.hotTvList,2)
             return
@@ -91,7 +91,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // Same gating as the air button, with device type 2 passed to the unlock dialog and the
         // brand page.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
             if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
@@ -116,14 +116,14 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
      * 第三个 TV 按钮点击
      */
     fun onSpecialTvClick(view: View) {
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this, LocalChannelList.tvList, LocalChannelList.hotTvList,3)
             return
         }
 
         // Same gating again; type 3 keeps the TV lists but its own code.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
             if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
@@ -149,14 +149,14 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
      * 电扇按钮点击
      */
     fun onFanClick(view: View) {
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this,LocalChannelList.fanList, LocalChannelList.hotFanList,4)
             return
         }
 
         // Same gating, with the fan lists and type 4.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
 
             if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
@@ -190,7 +190,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         pendingDeviceType = deviceType
         // The unlock flag is set and the brand page opened only inside the reward callback; with
         // no reward, nothing is unlocked.
-        showRewardAd("show_reward_info") {
+        runActionWithAd("show_reward_info") {
             // Values other than 1 to 4 match no branch, so the reward unlocks nothing and opens no
             // page.
             when (deviceType) {

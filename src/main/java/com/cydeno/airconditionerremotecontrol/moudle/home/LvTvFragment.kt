@@ -91,7 +91,7 @@ class LvTvFragment :
         FeedbackPlayer.vibrate()
 
         DialogHelper.showSingleButtonDialog(requireActivity()) {
-            showDialog("tv_hardware_ration_banner") {
+            runActionWithAd("tv_hardware_ration_banner") {
                 LvHardwareDescFragment.launch(this@LvTvFragment)
             }
         }

@@ -1,0 +1,20 @@
+package com.welsalia.common.topon
+
+import android.app.Activity
+import com.welsalia.common.util.AdConfigStore
+import com.welsalia.topon.module.reward.RewardAdHelper2
+
+/**
+ * Reward video behind a switch. With ads removed or the switch off there is nothing to watch and
+ * onResult gets true at once; otherwise onResult gets the reward ad's result: true only when it
+ * was watched to its reward.
+ */
+object OooO0O0_2 {
+    fun OooO0O0(activity: Activity, placementId: String, switchKey: String, onResult: (Boolean) -> Unit) {
+        if (AdConfigStore.isAdRemoved() || !AdConfigStore.isEnabled(switchKey)) {
+            onResult(true)
+            return
+        }
+        RewardAdHelper2.show(activity, placementId, onResult)
+    }
+}

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ui.binding.loadImage
 
 class AuditAdView(
     context: Context,
@@ -63,7 +64,7 @@ class AuditAdView(
 
             else -> {}
         }
-        ImageLoadUtil.loadImage(binding.adImage, imageUrl)
+        binding.adImage.loadImage(imageUrl)
         binding.onClickJump = OnClickListener { jumpCallback() }
         binding.onClickClose = OnClickListener {
             // Stops the countdown so closeCallback runs once, not again when the countdown ends.

@@ -8,6 +8,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.cydeno.airconditionerremotecontrol.R
+import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvTabHomeBinding
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.cydeno.airconditionerremotecontrol.widget.tab.SimpleMenuItem
@@ -17,6 +18,8 @@ import tabs.MainTabs
 import util.ActivityUtils
 
 import log.AppLogger
+
+import org.greenrobot.eventbus.EventBus
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -132,7 +135,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
 
     /**
      * Each tab has its own flag, so the ad keeps showing on that tab until its showAd lambda sets
-     * the flag to false.
+     * the flag to false. Later visits post UpdateInterAdEvent(index) for the tab's own interstitial.
      */
     private fun handleTabChange(tabId: String?) {
         when (tabId) {
@@ -142,6 +145,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         homeTabInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(0))
                 }
             }
 
@@ -151,6 +156,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         historyInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(1))
                 }
             }
 
@@ -160,6 +167,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         calendarInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(2))
                 }
             }
 
@@ -169,6 +178,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         myInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(3))
                 }
             }
         }

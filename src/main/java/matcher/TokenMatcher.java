@@ -2,7 +2,7 @@ package matcher;
 
 import java.util.Deque;
 
-import model.Element;
+import app.expr.core.ExpressionNode;
 
 /**
  * 匹配器
@@ -17,5 +17,5 @@ public interface TokenMatcher {
      * @param tokens     表达式内的token
      * @return 本轮match的最后一个token偏移量 <br>
      */
-    int match(String expression, int offset, Deque<Element> tokens);
+    int match(String expression, int offset, Deque<ExpressionNode> tokens);
 }

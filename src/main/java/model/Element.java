@@ -2,7 +2,7 @@ package model;
 
 import java.util.Map;
 
-import element.ElementSource;
+import app.expr.type.NodeType;
 
 import org.json.JSONObject;
 
@@ -13,5 +13,5 @@ public interface Element {
 
      String getName();
      Object parseFields(Map<String, JSONObject> fields);
-     ElementSource getProvider();
+     NodeType getProvider();
 }

@@ -20,7 +20,7 @@ import expression.tokenizer.TokenizerBase;
 import expression.tokenizer.VariableTokenizer;
 import expression.tokenizer.WhitespaceTokenizer;
 
-import model.Element;
+import app.expr.core.ExpressionNode;
 import matcher.TokenMatcher;
 
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class ExpressionParser {
         // character.
         TokenMatcher child = new TokenMatcher() {
             @Override
-            public int match(String expression, int offset, Deque<Element> tokens) {
+            public int match(String expression, int offset, Deque<ExpressionNode> tokens) {
                 return offset;
             }
         };
@@ -61,7 +61,7 @@ public class ExpressionParser {
             final TokenMatcher nextMatcher = child;
             child = new TokenMatcher() {
                 @Override
-                public int match(String expression, int offset, Deque<Element> tokens) {
+                public int match(String expression, int offset, Deque<ExpressionNode> tokens) {
                     return base.tokenize(expression, offset, tokens, nextMatcher);
                 }
             };
@@ -69,9 +69,9 @@ public class ExpressionParser {
         rootMatcher = child;
     }
 
-    public Element root;
+    public ExpressionNode root;
     public final TokenMatcher matcher;
-    public Deque<Element> tokens = new LinkedList<>();
+    public Deque<ExpressionNode> tokens = new LinkedList<>();
     public String expression;
 
     public ExpressionParser(String expression, TokenMatcher matcher) {
@@ -94,7 +94,7 @@ public class ExpressionParser {
      * Unchecked cast: a wrong T fails with ClassCastException at the caller's assignment.
      */
     public <T> T evaluate(Map<String, JSONObject> jsonObjects) {
-        return (T) root.parseFields(jsonObjects);
+        return (T) root.evaluate(jsonObjects);
     }
 
     public <T> T evaluateDefault(JSONObject jsonObject) {
@@ -119,15 +119,15 @@ public class ExpressionParser {
             }
         }
 
-        List<Element> tokenList = new ArrayList<>();
-        Element t;
+        List<ExpressionNode> tokenList = new ArrayList<>();
+        ExpressionNode t;
         // Polling from the front and inserting at index 0 reverses the deque: A,B,C becomes C,B,A.
         while ((t = tokens.pollFirst()) != null) {
             tokenList.add(0, t);
         }
 
         // An empty expression skips tokenizing and reaches here with an empty list and ptr 0.
-        root = ast.SyntaxTreeParser.parse(tokenList, expression, ptr);
+        root = app.expr.parse.ExpressionParser.parse(tokenList, expression, ptr);
         // Released after parsing; a second parse call would hand the matchers a null deque.
         tokens = null;
     }

@@ -5,13 +5,15 @@ import com.bytedance.adsdk.d.d.p.p;
 import java.util.Deque;
 
 import app.expr.node.TokenTypeNode;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class CommaTokenizer extends TokenizerBase {
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         // Commas become plain tokens; RightParenTokenizer splits function arguments on them.
         if (',' != charAt(offset, s)) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
         tokenStack.push(new TokenTypeNode(p.COMMA));
         return offset + 1;

@@ -4,11 +4,13 @@ import java.util.Deque;
 
 import app.expr.node.FunctionCallNode;
 import parse.CharTypes;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class FunctionTokenizer extends TokenizerBase {
 
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         // The identifier counts as a function only when '(' follows it directly.
         int identifierEnd = offset;
         for (char c; CharTypes.isLetter(c = charAt(identifierEnd, s))
@@ -16,7 +18,7 @@ public class FunctionTokenizer extends TokenizerBase {
             identifierEnd++;
         }
         if ('(' != charAt(identifierEnd, s)) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
         String name = s.substring(offset, identifierEnd);
         tokenStack.push(new FunctionCallNode(name));

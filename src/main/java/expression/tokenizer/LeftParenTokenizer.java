@@ -5,12 +5,14 @@ import com.bytedance.adsdk.d.d.p.p;
 import java.util.Deque;
 
 import app.expr.node.TokenTypeNode;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class LeftParenTokenizer extends TokenizerBase {
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         if ('(' != charAt(offset, s)) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
         // Serves as the stop marker that RightParenTokenizer searches for.
         tokenStack.push(new TokenTypeNode(p.LEFT_PAREN));

@@ -1,18 +1,23 @@
 package expression.tokenizer;
 
+import com.bytedance.adsdk.d.d.p.d;
 import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.p;
 
 import java.util.Deque;
 
 import app.expr.node.NumberNode;
 import parse.CharTypes;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class NumberTokenizer extends TokenizerBase {
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
-        // A leading '-' counts as part of a number only where an operator or nothing precedes it.
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
+        // A leading '-' counts as part of a number only where an operator, '(', ',', a function's
+        // '(' or nothing precedes it.
         if (!isNumberStart(s, offset, tokenStack)) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
         int numberEnd = offset;
         if ('-' == charAt(numberEnd, s)) {
@@ -38,10 +43,13 @@ public class NumberTokenizer extends TokenizerBase {
         return numberEnd;
     }
 
-    public final boolean isNumberStart(String s, int offset, Deque<ast.ExpressionNode> tokenStack) {
+    public final boolean isNumberStart(String s, int offset, Deque<ExpressionNode> tokenStack) {
         if ('-' == charAt(offset, s)) {
-            // An empty stack or a preceding operator means '-' here cannot be subtraction.
-            if (tokenStack.peek() == null || ox.dq(tokenStack.peek().getType())) {
+            // An empty stack, a preceding operator, '(', ',' or function call means '-' here cannot
+            // be subtraction.
+            ExpressionNode previous = tokenStack.peek();
+            if (previous == null || ox.dq(previous.getType()) || p.dq(previous.getType())
+                    || d.METHOD == previous.getType()) {
                 if (CharTypes.isDigit(charAt(offset + 1, s))) {
                     return true;
                 } else {

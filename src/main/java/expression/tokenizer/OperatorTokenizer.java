@@ -6,11 +6,13 @@ import java.util.Deque;
 
 import app.expr.node.OperatorTokenNode;
 import parse.CharTypes;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class OperatorTokenizer extends TokenizerBase {
 
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         if (CharTypes.isOperator(charAt(offset, s))) {
             // Two-character operators are tried before one-character ones, so a longer match wins.
             String op = new String(new char[]{charAt(offset, s), charAt(offset + 1, s)});
@@ -28,7 +30,7 @@ public class OperatorTokenizer extends TokenizerBase {
                 throw new IllegalArgumentException("Unrecognized:" + charAt(offset, s) + "examine:" + s.substring(0, offset));
             }
         }
-        return nextTokenizer.tokenize(s, offset, tokenStack);
+        return nextTokenizer.match(s, offset, tokenStack);
     }
 
 }

@@ -5,14 +5,16 @@ import com.bytedance.adsdk.d.dq.dq;
 import java.util.Deque;
 
 import node.StringNode;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class QuotedStringTokenizer extends TokenizerBase {
 
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         // Anything that does not open with a single quote is passed down the chain.
         if ('\'' != charAt(offset, s)) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
         int start = ++offset;
         for (int stringEnd = s.length(); offset < stringEnd && '\'' != charAt(offset, s); ) {

@@ -9,16 +9,18 @@ import java.util.List;
 
 import app.expr.node.FunctionCallNode;
 import app.expr.parse.ExpressionParser;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class RightParenTokenizer extends TokenizerBase {
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         if (')' != charAt(offset, s)) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
 
-        LinkedList<ast.ExpressionNode> expressionStack = new LinkedList<>();
-        ast.ExpressionNode token;
+        LinkedList<ExpressionNode> expressionStack = new LinkedList<>();
+        ExpressionNode token;
         // Pops back to the nearest function or '(' marker, restoring source order with addFirst.
         while ((token = tokenStack.pollFirst()) != null
                 && d.METHOD != token.getType()
@@ -32,12 +34,12 @@ public class RightParenTokenizer extends TokenizerBase {
 
         if (token.getType() == d.METHOD) {
             FunctionCallNode functionCallNode = (FunctionCallNode) token;
-            List<ast.ExpressionNode> args = new LinkedList<>();
+            List<ExpressionNode> args = new LinkedList<>();
 
-            LinkedList<ast.ExpressionNode> arg = new LinkedList<>();
+            LinkedList<ExpressionNode> arg = new LinkedList<>();
             // Each comma-delimited run is parsed as one argument; an empty trailing run adds no
             // argument.
-            for (ast.ExpressionNode tokenNode : expressionStack) {
+            for (ExpressionNode tokenNode : expressionStack) {
                 if (tokenNode.getType() == p.COMMA) {
                     args.add(ExpressionParser.parse(arg, s, offset));
                     arg.clear();
@@ -48,7 +50,7 @@ public class RightParenTokenizer extends TokenizerBase {
             if (!arg.isEmpty()) {
                 args.add(ExpressionParser.parse(arg, s, offset));
             }
-            functionCallNode.setArgs(args.toArray(new ast.ExpressionNode[args.size()]));
+            functionCallNode.setArgs(args.toArray(new ExpressionNode[args.size()]));
             tokenStack.push(functionCallNode);
         } else {
             // A plain parenthesised group is replaced on the stack by its single parsed node.

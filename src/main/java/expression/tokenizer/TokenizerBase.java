@@ -3,10 +3,12 @@ package expression.tokenizer;
 import java.util.Deque;
 
 import parse.CharTypes;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public abstract class TokenizerBase {
 
-    public abstract int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer);
+    public abstract int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer);
 
     public int skipWhitespace(int offset, String s) {
         while (CharTypes.isWhitespace(charAt(offset, s))) {

@@ -7,18 +7,20 @@ import java.util.Deque;
 import app.expr.node.KeywordNode;
 import app.expr.node.VariableNode;
 import parse.CharTypes;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class VariableTokenizer extends TokenizerBase {
 
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         if (!CharTypes.isLetter(charAt(offset, s))) {
-            return nextTokenizer.tokenize(s, offset, tokenStack);
+            return nextTokenizer.match(s, offset, tokenStack);
         }
         return readVariable(s, offset, tokenStack);
     }
 
-    public final int readVariable(String s, int offset, Deque<ast.ExpressionNode> tokenStack) {
+    public final int readVariable(String s, int offset, Deque<ExpressionNode> tokenStack) {
         int variableEnd = offset;
         // Names may include '.', brackets, '_' and '-', so "a.b[0]" and "x-y" are read as single
         // tokens.

@@ -1,12 +1,14 @@
 package expression.tokenizer;
 
 import java.util.Deque;
+import app.expr.core.ExpressionNode;
+import matcher.TokenMatcher;
 
 public class WhitespaceTokenizer extends TokenizerBase {
 
     @Override
-    public int tokenize(String s, int offset, Deque<ast.ExpressionNode> tokenStack, lexer.TokenizerChain nextTokenizer) {
+    public int tokenize(String s, int offset, Deque<ExpressionNode> tokenStack, TokenMatcher nextTokenizer) {
         // Never consumes a token itself; it only moves the offset past whitespace.
-        return nextTokenizer.tokenize(s, skipWhitespace(offset, s), tokenStack);
+        return nextTokenizer.match(s, skipWhitespace(offset, s), tokenStack);
     }
 }

@@ -7,14 +7,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.expr.core.ExpressionNode;
-import app.expr.function.Functions;
-import app.expr.invoke.FunctionCall;
 import app.expr.type.NodeType;
+import app.template.functions.FunctionRegistry;
+import method.MethodCall;
 
 public class FunctionCallNode  implements ExpressionNode {
   public String name;
   public ExpressionNode[] args;
-  public FunctionCall function;
+  public MethodCall function;
 
   public FunctionCallNode(String name) {
     this.name = name;
@@ -43,8 +43,8 @@ public class FunctionCallNode  implements ExpressionNode {
   @Override
   public Object evaluate(Map<String, JSONObject> jsons) {
     // A new call object is created on every evaluation and replaces the earlier one.
-    function = new FunctionCall();
-    function.setName(name);
+    function = new MethodCall();
+    function.setMethodName(name);
 
     // args must be set before evaluation; a null array fails here.
     Object[] argArray = new Object[args.length];
@@ -58,7 +58,7 @@ public class FunctionCallNode  implements ExpressionNode {
     function.setArgs(argArray);
 
     // The function receives the "default_key" data along with the evaluated arguments.
-    return Functions.find(name).call(
+    return FunctionRegistry.getFunction(name).call(
             jsons.get("default_key"),
             argArray
     );

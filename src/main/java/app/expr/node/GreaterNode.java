@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.expr.calc.GreaterThan;
+import operator.GreaterThanOperator;
 
 public class GreaterNode extends BinaryNode {
     public GreaterNode() {
@@ -28,6 +28,6 @@ public class GreaterNode extends BinaryNode {
         // on GreaterThan.
         Number right = (Number) rightValue;
 
-        return GreaterThan.apply(leftValue, right);
+        return GreaterThanOperator.greaterThan(leftValue, right);
     }
 }

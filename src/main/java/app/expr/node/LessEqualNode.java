@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.expr.calc.GreaterThan;
+import operator.GreaterThanOperator;
 
 public class LessEqualNode extends BinaryNode {
     public LessEqualNode() {
@@ -28,7 +28,7 @@ public class LessEqualNode extends BinaryNode {
         Number rightNumber = (Number) rightValue;
 
         // 小于等于即不大于
-        Boolean result = (Boolean) GreaterThan.apply(leftValue, rightNumber);
+        Boolean result = (Boolean) GreaterThanOperator.greaterThan(leftValue, rightNumber);
 
         return !result;
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.expr.calc.LessThan;
+import operator.LessThanOperator;
 
 public class LessNode extends BinaryNode {
     public LessNode() {
@@ -27,6 +27,6 @@ public class LessNode extends BinaryNode {
         // The right value must be a number; the left value is passed as it is, so its type depends
         // on LessThan.
         Number rightNumber = (Number) rightValue;
-        return LessThan.apply(leftValue, rightNumber);
+        return LessThanOperator.lessThan(leftValue, rightNumber);
     }
 }

@@ -1,0 +1,29 @@
+package app.expr.node;
+
+import com.bytedance.adsdk.d.d.p.ox;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import operator.LessThanOperator;
+
+public class GreaterEqualNode extends BinaryNode {
+    public GreaterEqualNode() {
+        super(ox.GT_EQ);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> jsons) {
+        Object leftValue = left.evaluate(jsons);
+        if (leftValue == null) {
+            return null;
+        }
+        Object rightValue = right.evaluate(jsons);
+        if (rightValue == null) {
+            return null;
+        }
+        // 大于等于即不小于
+        return !(Boolean) LessThanOperator.lessThan(leftValue, (Number) rightValue);
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.adsdk.d.d.p;
+
+import app.expr.type.NodeType;
+
+/**
+ * Function call type.
+ */
+public enum d implements NodeType {
+    METHOD
+}

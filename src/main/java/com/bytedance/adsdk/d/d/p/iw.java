@@ -1,0 +1,10 @@
+package com.bytedance.adsdk.d.d.p;
+
+import app.expr.type.NodeType;
+
+/**
+ * Operand types.
+ */
+public enum iw implements NodeType {
+    OPERATOR_RESULT, CONSTANT, NUMBER, VARIABLE
+}

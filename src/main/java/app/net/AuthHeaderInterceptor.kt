@@ -39,7 +39,7 @@ class AuthHeaderInterceptor(private val mNetParas: Map<String, Any?>) : Intercep
             )
             build.addHeader(
                 "channel",
-                AhzyCommon.getChannel(mApp)
+                AhzyCommon.getAppChannel(mApp)
             )
             build.addHeader(
                 "versionCode",

@@ -23,7 +23,7 @@ object AdSwitchChangeHandler : (Boolean, Long?) -> Unit {
         }
 
         GlobalScope.launch {
-            ReportTrack(switchUnixTime)
+            AhzyCommon.reportTrack(switchUnixTime)
         }
 
     }

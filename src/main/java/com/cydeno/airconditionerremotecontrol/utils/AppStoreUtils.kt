@@ -47,7 +47,7 @@ object AppStoreUtils {
         }
 
         // An explicit store name wins; otherwise the build channel picks the market.
-        val targetMarket = jumpStore ?: AhzyCommon.getChannelName(context)
+        val targetMarket = jumpStore ?: AhzyCommon.getAppChannel(context)
         var preferredPkg: String? = null
         var backupPkg: String? = null
 

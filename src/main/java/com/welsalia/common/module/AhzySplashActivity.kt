@@ -393,7 +393,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
             // The test config is stored only if at least one option was picked. The other value
             // may be null.
             if (!channel.isNullOrEmpty() || !appState.isNullOrEmpty()) {
-                AhzyCommon.getAhzyConfig().setTestConfig(TestConfig(channel, appState))
+                AhzyCommon.ahzyConfig.setTestConfig(TestConfig(channel, appState))
             }
             dialog?.dismiss()
             showPrivacyPolicyOnStart()

@@ -103,7 +103,7 @@ object PrivacyPolicy {
         override fun onClick(view: View) {
             // Only the privacy link on the vivo channel registers a page listener, so closing that
             // page records a click under "privacyPolicy".
-            if (urlType == 1 && AhzyCommon.getChannel(context) == "vivo") {
+            if (urlType == 1 && AhzyCommon.getAppChannel(context) == "vivo") {
                 WebPageFragment.setPageListener(PrivacyPolicyWebCallback())
             }
             WebPageFragment.openUrl(

@@ -38,7 +38,7 @@ class UpdateDialog(
     private lateinit var confirmButton: TextView
 
     init {
-        AhzyCommon.getConfigBuilder().run {
+        AhzyCommon.ahzyConfig.run {
             setContentView(updateLayoutId() ?: R.layout.dialog_update)
 
             updateTopImage()?.let {

@@ -54,7 +54,7 @@ open class FeedbackViewModel(
             ahzyApi.feedback(
                 Feedback(
                     (app as IAhzyParamsProvider).appId,
-                    AhzyCommon.instance.getDeviceIdentity(app),
+                    AhzyCommon.getDeviceIdentity(app),
                     content.value!!,
                     DeviceIdHasher.hash(DeviceUtils.getDeviceId(app)),
                     (app as IAhzyParamsProvider).versionCode,
@@ -71,7 +71,7 @@ open class FeedbackViewModel(
                 StatisticsManager.upload(it, true)
                 StatisticsManager.flush()
             }
-            AhzyCommon.instance.prepareStoreAd()
+            AhzyCommon.prepareStoreAd()
         }.onSuccess {
             app.showShortToastSafely("提交成功，感谢您的反馈")
             listener?.onFeedbackSubmitted()

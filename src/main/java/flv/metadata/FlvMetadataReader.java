@@ -2,7 +2,7 @@ package flv.metadata;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.extractor.flv.TagPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,9 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
 
-import buffer.ByteReader;
 
 public final class FlvMetadataReader extends TagPayloadReader {
 
@@ -29,12 +28,12 @@ public final class FlvMetadataReader extends TagPayloadReader {
     }
 
     @Override
-    public boolean parseHeader(ByteReader metadata) {
+    public boolean parseHeader(ParsableByteArray metadata) {
         return true;
     }
 
     @Override
-    public boolean parsePayload(ByteReader metadata, long timeUs) {
+    public boolean parsePayload(ParsableByteArray metadata, long timeUs) {
         // AMF script data: type 2 is a string, 8 an ECMA array; anything else ends parsing with
         // false.
         int type = parseType(metadata);
@@ -112,12 +111,12 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return keyFrameFilePositions;
     }
 
-    public static int parseType(ByteReader data) {
+    public static int parseType(ParsableByteArray data) {
         return data.readUnsignedByte();
     }
 
     @Nullable
-    public static Object parseValue(ByteReader data, int type) {
+    public static Object parseValue(ParsableByteArray data, int type) {
         // Unlisted types return null and their bytes are not consumed, so a following read starts
         // mid-value.
         switch (type) {
@@ -140,25 +139,25 @@ public final class FlvMetadataReader extends TagPayloadReader {
         }
     }
 
-    public static Double parseNumber(ByteReader data) {
+    public static Double parseNumber(ParsableByteArray data) {
         return Double.longBitsToDouble(data.readLong());
     }
 
-    public static Boolean parseBoolean(ByteReader data) {
+    public static Boolean parseBoolean(ParsableByteArray data) {
         return data.readUnsignedByte() == 1;
     }
 
     /**
      * Length is a 16-bit prefix; bytes are decoded with the platform default charset.
      */
-    public static String parseString(ByteReader data) {
+    public static String parseString(ParsableByteArray data) {
         int size = data.readUnsignedShort();
         int position = data.getPosition();
         data.skipBytes(size);
         return new String(data.getData(), position, size);
     }
 
-    public static HashMap<String, Object> parseEcmaArray(ByteReader data) {
+    public static HashMap<String, Object> parseEcmaArray(ParsableByteArray data) {
         int count = data.readUnsignedIntToInt();
         // The declared count comes from the stream, so the initial capacity is capped by the
         // remaining bytes.
@@ -174,7 +173,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return ecmaArray;
     }
 
-    public static HashMap<String, Object> parseObject(ByteReader data) {
+    public static HashMap<String, Object> parseObject(ParsableByteArray data) {
         HashMap<String, Object> object = new HashMap<>();
         while (true) {
             String key = parseString(data);
@@ -191,7 +190,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return object;
     }
 
-    public static ArrayList<Object> parseStrictArray(ByteReader data) {
+    public static ArrayList<Object> parseStrictArray(ParsableByteArray data) {
         int count = data.readUnsignedIntToInt();
         ArrayList<Object> array = new ArrayList<>(Math.min(count, data.bytesLeft()));
         for (int i = 0; i < count; i++) {
@@ -203,7 +202,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return array;
     }
 
-    public static Date parseDate(ByteReader data) {
+    public static Date parseDate(ParsableByteArray data) {
         // The number is milliseconds since the epoch; the two bytes that follow are skipped
         // unread.
         Date date = new Date((long) parseNumber(data).doubleValue());

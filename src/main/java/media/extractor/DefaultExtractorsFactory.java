@@ -4,20 +4,21 @@ import android.net.Uri;
 
 import java.util.Map;
 
-import extractor.Route;
-import extractor.UriRoutes;
-import extractor.UriRouterApi;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
-public final class DefaultExtractorsFactory implements UriRouterApi {
+import extractor.UriRoutes;
+
+public final class DefaultExtractorsFactory implements ExtractorsFactory {
 
     @Override
-    public Route[] createExtractors(Uri uri, Map responseHeaders) {
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
         // Passes this factory along with the uri and response headers.
         return UriRoutes.createExtractors(this, uri, responseHeaders);
     }
 
     @Override
-    public final Route[] createDefaultExtractors() {
+    public final Extractor[] createExtractors() {
         return Extractors.create();
     }
 }

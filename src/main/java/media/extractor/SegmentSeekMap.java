@@ -1,9 +1,9 @@
 package media.extractor;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Seek map over equal-sized segments; segment i starts at firstOffset + i * segmentDuration bytes.

@@ -4,23 +4,24 @@ import android.net.Uri;
 
 import java.util.Map;
 
-import routing.Route;
-import routing.UriRoutes;
-import routing.UriRouterApi;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
+import extractor.UriRoutes;
 
 /**
  * Router that supplies the default route lookup for a URI and the full route table.
  */
-public final class UriRouter implements UriRouterApi {
+public final class UriRouter implements ExtractorsFactory {
     @Override
-    public Route[] routesFor(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
         // Matching is delegated to the shared default routing, passing this router as the source
         // of routes.
-        return UriRoutes.defaultRoutesFor(this, uri, map);
+        return UriRoutes.createExtractors(this, uri, map);
     }
 
     @Override
-    public final Route[] allRoutes() {
+    public final Extractor[] createExtractors() {
         return RouteTable.newRoutes();
     }
 }

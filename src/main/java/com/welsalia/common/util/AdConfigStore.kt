@@ -10,28 +10,27 @@ import org.koin.java.KoinJavaComponent
  */
 object AdConfigStore {
 
-    /** One switch of the config: on or off, a count and a free value (e.g. a URL). */
-    class Switch(val enabled: Boolean, val count: Int? = null, val value: String? = null)
+    private var config: Map<String, Any?>? = null
+    private var switches: Map<String, Map<String, Any?>>? = null
 
-    private var switches: Map<String, Switch>? = null
-    private var adSwitch = false
-    private var adType = 0
-    private var appState: String? = null
-
-    fun load(switches: Map<String, Switch>, adSwitch: Boolean, switchUnixTime: Long?, adType: Int, appState: String?) {
-        this.switches = switches
-        this.adSwitch = adSwitch
-        this.adType = adType
-        this.appState = appState
+    /**
+     * The server's config: `adSwitch` (global), `switchUnixTime`, `adType`, `appState`
+     * (AUDITING / ONLINE / ADVERTISING), `switches` (key to `{enabled, count, value}`) and plain
+     * values by key.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun load(config: Map<String, Any?>) {
+        this.config = config
+        this.switches = (config["switches"] as? Map<String, Map<String, Any?>>).orEmpty()
     }
 
     /** No config yet: the splash may still be shown once it arrives. */
-    val isSplashShowable: Boolean get() = switches == null
+    val isSplashShowable: Boolean get() = config == null
 
     /** The app state AUDITING: the audit open screen stands in for ads. */
-    val isAuditMode: Boolean get() = appState == "AUDITING"
+    val isAuditMode: Boolean get() = config?.get("appState") == "AUDITING"
 
-    fun isAdEnabledGlobally(): Boolean = switches != null && adSwitch
+    fun isAdEnabledGlobally(): Boolean = config?.get("adSwitch") == true
 
     /** Ads removed: the global switch is off or no config is loaded. Removed ads override every switch. */
     fun isAdRemoved(): Boolean = !isAdEnabledGlobally()
@@ -39,17 +38,18 @@ object AdConfigStore {
     /** The ad switch key is on and ads are not removed. */
     fun isEnabled(key: String): Boolean = !isAdRemoved() && getBoolean(key)
 
-    fun getBoolean(key: String): Boolean = switches?.get(key)?.enabled == true
+    fun getBoolean(key: String): Boolean = switches?.get(key)?.get("enabled") == true
 
-    fun getCount(key: String): Int? = switches?.get(key)?.count
+    fun getCount(key: String): Int? = (switches?.get(key)?.get("count") as? Number)?.toInt()
 
-    fun getValue(key: String): String? = switches?.get(key)?.value
+    /** The value of switch key, else the config's own value under key. */
+    fun getValue(key: String): String? = switches?.get(key)?.get("value") as? String ?: config?.get(key) as? String
 
     /** 0 store advertising, any other value feed advertising. */
-    fun getAdType(): Int = adType
+    fun getAdType(): Int = (config?.get("adType") as? Number)?.toInt() ?: 0
 
     /** Store / feed advertising attribution runs only in the ADVERTISING app state. */
-    fun isAdvertisingClosed(): Boolean = appState != "ADVERTISING"
+    fun isAdvertisingClosed(): Boolean = config?.get("appState") != "ADVERTISING"
 
     fun isSearchAdClosed(): Boolean = !isEnabled("search_ad")
 

@@ -3,7 +3,7 @@ package network
 import com.welsalia.base.net.convert.BaseNetConfig
 import com.welsalia.base.net.convert.CustomizeJsonAdapters
 import com.squareup.moshi.Moshi
-import jsonadapter.DateAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as DateAdapter
 import jsonfactory.ClassJsonAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -51,15 +51,15 @@ public final class AhzyConverterFactory extends Converter.Factory {
         // The flags wrap the adapter in the fixed order lenient, failOnUnknown, nullSafe, matching
         // responseBodyConverter.
         if (this.lenient) {
-            adapter = adapter.OooO0oO();
+            adapter = adapter.lenient();
         }
 
         if (this.failOnUnknown) {
-            adapter = adapter.OooO00o();
+            adapter = adapter.failOnUnknown();
         }
 
         if (this.nullSafe) {
-            adapter = adapter.OooO();
+            adapter = adapter.nullSafe();
         }
 
         return new JsonRequestBodyConverter<>(adapter);
@@ -69,15 +69,15 @@ public final class AhzyConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         JsonAdapter<Object> adapter = this.moshi.adapter(type, jsonAnnotations(annotations));
         if (this.lenient) {
-            adapter = adapter.OooO0oO();
+            adapter = adapter.lenient();
         }
 
         if (this.failOnUnknown) {
-            adapter = adapter.OooO00o();
+            adapter = adapter.failOnUnknown();
         }
 
         if (this.nullSafe) {
-            adapter = adapter.OooO();
+            adapter = adapter.nullSafe();
         }
 
         // Any Unwrapped annotation on the method makes the converter parse the whole body as T

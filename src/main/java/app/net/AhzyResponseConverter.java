@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
-import dispatch.EventDispatcher;
-import event.ResponseErrorEvent;
+import app.network.event.ResponseExceptionEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class AhzyResponseConverter<T> implements Converter<ResponseBody, T
                     if (baseResponse == null || baseResponse.getCode() == null || baseResponse.getCode() != 200) {
                         // 把出错的响应发送出去
                         if (baseResponse != null) {
-                            EventDispatcher.getDefault().post(new ResponseErrorEvent(this.responseAdapter.OooOO0(baseResponse)));
+                            EventBus.getDefault().post(new ResponseExceptionEvent(this.responseAdapter.toJson(baseResponse)));
                         }
 
                         // The server's code and msg are kept when both are present. Otherwise a
@@ -79,17 +79,17 @@ public final class AhzyResponseConverter<T> implements Converter<ResponseBody, T
                         throw RetrofitExceptions.INSTANCE.serverError(new CommonResponse(String.valueOf(404), null, "error", null));
                     }
 
-                    // A null data field returns the shared emptyList for every T, before the
-                    // end-of-document check runs.
+                    // A null data field gives an empty list where T is a list, else null, before
+                    // the end-of-document check runs.
                     if (baseResponse.getData() == null) {
                         try {
-                            return (T) emptyList;
+                            return this.adapter.fromJsonValue(emptyList);
                         } catch (Exception exception) {
-                            return (T) nullSentinel;
+                            return null;
                         }
                     }
 
-                    result = this.adapter.OooO0o0(baseResponse.getData());
+                    result = this.adapter.fromJsonValue(baseResponse.getData());
                 }
             } catch (RuntimeException exception) {
                 // Failures while reading or mapping become dataParseError, while a
@@ -103,7 +103,7 @@ public final class AhzyResponseConverter<T> implements Converter<ResponseBody, T
 
             // This check sits outside the inner try, so trailing content surfaces through the
             // outer catch as networkError, not dataParseError.
-            if (reader.OooOOOO() != JsonReader.Token.END_DOCUMENT) {
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
                 throw new JsonDataException("JSON document was not fully consumed.");
             }
             return result;

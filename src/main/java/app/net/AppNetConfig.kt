@@ -1,7 +1,7 @@
 package app.net
 
 import android.app.Application
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.net.AhzyApi
@@ -27,7 +27,7 @@ open class AppNetConfig : ApiClient() {
     open fun isHttpsEnabled(): Boolean = true
 
     override fun customizeRetrofit(builder: Retrofit.Builder) {
-        builder.addConverterFactory(JsonConverterFactory.create(moshi))
+        builder.addConverterFactory(AhzyConverterFactory.create(moshi))
     }
 
     override fun customizeOkHttp(builder: OkHttpClient.Builder) {
@@ -51,7 +51,7 @@ open class AppNetConfig : ApiClient() {
         // Interceptors run in the order they are added. Auth and common headers are applied before
         // RetryInterceptor, so every retry resends the same request.
         builder.addInterceptor(CommonInterceptor())
-        builder.addInterceptor(AuthHeaderInterceptor(NetParams.instance))
+        builder.addInterceptor(AuthHeaderInterceptor(NetParams.headers))
         builder.addInterceptor(RetryInterceptor())
 
         // 域名降级 fallback
@@ -81,7 +81,7 @@ open class AppNetConfig : ApiClient() {
     }
 
     /** 以 [getBaseUrl] 创建 Retrofit */
-    fun genRetrofitClient(): Retrofit = genRetrofitClient(getBaseUrl())
+    fun genRetrofitClient(): Retrofit = buildRetrofit(getBaseUrl())
 
     /** 获取 AhzyApi 实例 */
     fun getAhzyApi(): AhzyApi = genRetrofitClient().create(AhzyApi::class.java)

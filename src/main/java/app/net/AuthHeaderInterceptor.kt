@@ -5,7 +5,7 @@ import android.util.Base64
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.IAhzyParamsProvider
-import log.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -49,7 +49,7 @@ class AuthHeaderInterceptor(private val mNetParas: Map<String, Any?>) : Intercep
                 val deviceNum = DeviceUtils.getDeviceId(mApp)
                 build.addHeader("deviceNum", deviceNum.getOrCreateKey())
             }
-            val timeStamp = request.headers["timeStamp"] ?: ServerTime.serverTimestamp.toString().also {
+            val timeStamp = request.headers["timeStamp"] ?: ServerTime.now().toString().also {
                 build.addHeader(
                     "timeStamp",
                     it
@@ -119,7 +119,7 @@ class AuthHeaderInterceptor(private val mNetParas: Map<String, Any?>) : Intercep
                 Base64.encodeToString(result, Base64.NO_WRAP)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Base64.encodeToString(null, Base64.NO_WRAP)
+                ""
             }
         }
     }

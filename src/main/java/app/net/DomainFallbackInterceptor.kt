@@ -1,6 +1,6 @@
 package app.net
 
-import log.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -2,12 +2,12 @@ package app.net
 
 import android.content.Context
 import android.net.Uri
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.welsalia.common.data.bean.HttpLog
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import interceptor.isProbablyUtf8
-import o00OOO0.OooO00o_2
+import org.koin.java.KoinJavaComponent
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
@@ -34,7 +34,7 @@ class FileLogInterceptor() : Interceptor {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 
         init {
-            val context = OooO00o_2.OooO0O0().OooO0o0().OooOO0().OooO<Context>(Context::class, null, null)
+            val context = KoinJavaComponent.get<Context>(Context::class.java)
             val externalCacheDir = context.externalCacheDir
             val cacheDir = externalCacheDir ?: context.cacheDir
             // Uses external cache when it exists, otherwise internal cache.
@@ -48,7 +48,7 @@ class FileLogInterceptor() : Interceptor {
      */
     @Synchronized
     fun appendLog(item: HttpLog, maxCount: Int = 100) {
-        val moshi: Moshi = OooO00o_2.OooO0O0().OooO0o0().OooOO0().OooO<Moshi>(Moshi::class, null, null)
+        val moshi: Moshi = KoinJavaComponent.get<Moshi>(Moshi::class.java)
         val type = Types.newParameterizedType(
             List::class.java, HttpLog::class.java
         )

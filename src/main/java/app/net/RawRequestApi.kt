@@ -2,16 +2,16 @@ package app.net
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import o00OOooO.OooOO0_2
-import o00OOooO.OooOOO
-import o00OOooO.OooOOOO_2
-import o00OOooO.OooOo00_2
-import o00OOooO.o000000O_2
-import o00OOooO.o000oOoO_2
-import o00OOooO.o0Oo0oo_2
-import o00OOooO.oo000o_2
-import o00OOooO.oo0o0Oo_2
-import okhttp3.Response
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import retrofit2.Response
 
 /** 原始请求接口。 */
 interface RawRequestApi {
@@ -20,25 +20,25 @@ interface RawRequestApi {
      * Every call returns a nullable Response wrapping the raw ResponseBody, so callers must handle
      * null as well as the HTTP status.
      */
-    @OooOo00_2
+    @GET
     suspend fun get(
-        @o000000O_2 url: String,
-        @oo0o0Oo_2 params: Map<String, String>?,
-        @o000oOoO_2 headers: Map<String, String>,
+        @Url url: String,
+        @QueryMap params: Map<String, String>?,
+        @HeaderMap headers: Map<String, String>,
     ): Response<ResponseBody>?
 
-    @OooOOOO_2
-    @oo000o_2("{path}")
+    @FormUrlEncoded
+    @POST("{path}")
     suspend fun getPath(
-        @o0Oo0oo_2(encoded = true, value = "path") url: String,
-        @OooOOO params: Map<String, String>?,
-        @o000oOoO_2 headers: Map<String, String>,
+        @Path(encoded = true, value = "path") url: String,
+        @FieldMap params: Map<String, String>?,
+        @HeaderMap headers: Map<String, String>,
     ): Response<ResponseBody>?
 
-    @oo000o_2("{path}")
+    @POST("{path}")
     suspend fun post(
-        @o0Oo0oo_2(encoded = true, value = "path") url: String,
-        @OooOO0_2 requestBody: RequestBody,
-        @o000oOoO_2 headers: Map<String, String>,
+        @Path(encoded = true, value = "path") url: String,
+        @Body requestBody: RequestBody,
+        @HeaderMap headers: Map<String, String>,
     ): Response<ResponseBody>?
 }

@@ -1,7 +1,7 @@
 package app.net
 
 import android.app.Application
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.IAhzyParamsProvider
 import interceptor.CommonInterceptor
@@ -59,6 +59,6 @@ class ReleaseNetConfig : ApiClient() {
      */
     fun getRequestApi(): RawRequestApi {
         val baseUrl = UrlConfig.scheme + "://" + UrlConfig.host + ":" + UrlConfig.port + "/"
-        return genRetrofitClient(baseUrl).create(RawRequestApi::class.java)
+        return buildRetrofit(baseUrl).create(RawRequestApi::class.java)
     }
 }

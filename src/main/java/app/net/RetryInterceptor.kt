@@ -1,6 +1,6 @@
 package app.net
 
-import log.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -10,13 +10,8 @@ import java.io.IOException
  */
 internal class RetryInterceptor(private val maxRetries: Int = 0) : Interceptor {
 
-    /**
-     * Kept between calls to intercept, so a count reached on one request carries over into later
-     * ones.
-     */
-    private var tryCount = 0
-
     override fun intercept(chain: Interceptor.Chain): Response {
+        var tryCount = 0
         val request = chain.request()
         var response = kotlin.runCatching { chain.proceed(request) }
             .onFailure { AppLogger.logException(it) }

@@ -5,7 +5,7 @@ import retrofit2.HttpException
 data class ResponseExceptionEvent(val msg: String) {
     companion object Factory {
         fun fromException(httpException: HttpException) = ResponseExceptionEvent(
-            "${httpException.response()?.OooO0oO()}\n${httpException.response()?.errorBody()?.string()}"
+            "${httpException.response()?.raw()}\n${httpException.response()?.errorBody()?.string()}"
         )
     }
 }

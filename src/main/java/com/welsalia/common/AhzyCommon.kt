@@ -45,6 +45,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.net.NetParams
+import app.net.UrlConfig
+import android.content.pm.PackageManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -85,6 +87,11 @@ object AhzyCommon {
 
     fun getAppChannel(context: Context): String =
         ChannelUtil.getChannel(context)
+
+    /** The app environment from the manifest's meta-data "APP_ENV" ("test" turns on the file log). */
+    fun getAppEnv(context: Context): String? =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("APP_ENV")
 
     fun trackEvent(
         name: String,
@@ -849,11 +856,11 @@ object AhzyCommon {
             throw Throwable("please register storeAdvertisingPlugin after privacy policy agreed")
         }
         storeAdvertisingPlugin = iStoreAdvertisingPlugin
-        // Debug builds point the plugin at a local-network endpoint instead of the production one.
+        // Debug and release builds both point the plugin at the server setting (UrlConfig.server).
         if ((application as IAhzyParamsProvider).isDebug) {
-            storeAdvertisingPlugin?.initialize(application, "http://192.168.3.9:9999")
+            storeAdvertisingPlugin?.initialize(application, UrlConfig.server)
         } else {
-            storeAdvertisingPlugin?.initialize(application, "https://app-api.example")
+            storeAdvertisingPlugin?.initialize(application, UrlConfig.server)
         }
         storeAdvertisingPlugin?.setGapMillis(gapMillis)
     }

@@ -2,7 +2,7 @@ package com.welsalia.base.net.convert
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import types.TypeUtils
+import com.squareup.moshi.internal.Util as TypeUtils
 
 abstract class TypeToken<T> {
 

@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import net.UrlConfig
+import app.net.UrlConfig
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.R
 import com.welsalia.common.databinding.DialogPrivacyPolicyLayoutBinding

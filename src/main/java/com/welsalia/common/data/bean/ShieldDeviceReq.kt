@@ -1,0 +1,3 @@
+package com.welsalia.common.data.bean
+
+data class ShieldDeviceReq(val shieldType: String)

@@ -10,6 +10,6 @@ public final class DebugLog {
         if (!debugEnabled) {
             return;
         }
-        (value == null ? "<null>" : value).toString();
+        android.util.Log.d("DebugLog", (value == null ? "<null>" : value).toString());
     }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the Pangle ad SDK's com.bytedance.sdk.openadsdk.ats.ATSApi annotation (names an
+// interface the SDK exposes; nothing here reads it).
 package com.bytedance.sdk.openadsdk.ats;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +7,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the ad SDK's annotation naming the API an interface binds to. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface ATSApi {

@@ -1,3 +1,5 @@
+// Stand-in for the Pangle ad SDK's com.bytedance.sdk.openadsdk.ats.ATSMethod annotation (numbers a
+// method of an ATSApi interface; nothing here reads it).
 package com.bytedance.sdk.openadsdk.ats;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +7,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the ad SDK's annotation giving a bound method its numeric id. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ATSMethod {

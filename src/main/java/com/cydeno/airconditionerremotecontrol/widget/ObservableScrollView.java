@@ -2,6 +2,7 @@ package com.cydeno.airconditionerremotecontrol.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.ViewConfiguration;
 
 import androidx.core.widget.NestedScrollView;
@@ -10,6 +11,7 @@ import listener.ScrollViewListener;
 
 public class ObservableScrollView extends NestedScrollView {
     public int touchSlop;
+    public ScrollViewListener scrollViewListener;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -17,9 +19,18 @@ public class ObservableScrollView extends NestedScrollView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    public ObservableScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, l, t, oldl, oldt);
+        }
     }
 
     @Override
@@ -29,5 +40,6 @@ public class ObservableScrollView extends NestedScrollView {
     }
 
     public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
     }
 }

@@ -28,11 +28,11 @@ import com.qmuiteam.qmui.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import util.ColorBlender;
+import com.qmuiteam.qmui.util.QMUIColorHelper;
 import util.DimensionUtil;
-import util.ViewUtil;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
-import adapter.BasePagerAdapter;
+import com.qmuiteam.qmui.widget.QMUIItemViewsAdapter;
 
 public class IQMUITabSegment extends HorizontalScrollView {
     public static boolean debug = false;
@@ -325,8 +325,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 if (debug)
                     new StringBuilder().append("origin index --> ").append(index).append("-").append(textView.getText()).append(" target index --> ").append(targetPos).append("-").append(index).append("-").append(textView1.getText()).append(" -- precent-->").append(positionOffset).append(" -- preItemView width-->").append(itemView.getWidth()).append(" -- preModel width-->").append(tabModel.getSelectedTextWidth()).append("-").append(tabModel.getNormalTextWidth()).append(" id-");
                 if (normalColor != selectedColor) {
-                    int i = ColorBlender.blend(getSelectedColor(tabModel), getNormalColor(tabModel), positionOffset);
-                    int i1 = ColorBlender.blend(getNormalColor(nTabModel), getSelectedColor(nTabModel), positionOffset);
+                    int i = QMUIColorHelper.computeColor(getSelectedColor(tabModel), getNormalColor(tabModel), positionOffset);
+                    int i1 = QMUIColorHelper.computeColor(getNormalColor(nTabModel), getSelectedColor(nTabModel), positionOffset);
                     applyTabTextColor(textView, i, tabModel);
                     applyTabTextColor(textView1, i1, nTabModel);
                 }
@@ -545,7 +545,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             indicator = new View(getContext());
             indicator.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, indicatorHeight));
             if (indicatorDrawable != null)
-                ViewUtil.setBackground(indicator, indicatorDrawable);
+                QMUIViewHelper.setBackground(indicator, indicatorDrawable);
             else
                 indicator.setBackgroundColor(selectedColor);
             container.addView(indicator);
@@ -664,7 +664,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
     }
 
-    public class TabAdapter extends BasePagerAdapter<TabModel, TabView> {
+    public class TabAdapter extends QMUIItemViewsAdapter<TabModel, TabView> {
         public TabAdapter(ViewGroup parent) {
             super(parent);
         }
@@ -685,7 +685,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 boolean addIndicator = indicator != null && getViews().size() > 1;
                 if (addIndicator) {
                     if (indicatorDrawable != null) {
-                        ViewUtil.setBackground(indicator, indicatorDrawable);
+                        QMUIViewHelper.setBackground(indicator, indicatorDrawable);
                     } else
                         indicator.setBackgroundColor(model.getSelectedColor());
                 }

@@ -27,11 +27,11 @@ import com.qmuiteam.qmui.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import util.ColorBlender;
+import com.qmuiteam.qmui.util.QMUIColorHelper;
 import util.DimensionUtil;
-import util.ViewUtil;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
-import adapter.BasePagerAdapter;
+import com.qmuiteam.qmui.widget.QMUIItemViewsAdapter;
 
 public class IQMUITabSegment2 extends HorizontalScrollView {
     public static boolean debug = false;
@@ -356,7 +356,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         return tabContainer.getAdapter();
     }
 
-    public class TabAdapter extends BasePagerAdapter<IQMUITabSegment2.TabModel, IQMUITabSegment2.TabItemView> {
+    public class TabAdapter extends QMUIItemViewsAdapter<IQMUITabSegment2.TabModel, IQMUITabSegment2.TabItemView> {
 
         public TabAdapter(ViewGroup parent) {
             super(parent);
@@ -381,7 +381,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
                 // visibility rule in onLayout.
                 if (indicator != null && getViews().size() > 1) {
                     if (indicatorDrawable != null) {
-                        ViewUtil.setBackground(indicator, indicatorDrawable);
+                        QMUIViewHelper.setBackground(indicator, indicatorDrawable);
                     } else {
                         indicator.setBackgroundColor(itemData.getSelectedColor());
                     }
@@ -659,7 +659,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         indicator = new View(getContext());
         if (indicatorDrawable != null) {
             indicator.setLayoutParams(new ViewGroup.LayoutParams(indicatorDrawable.getIntrinsicWidth(), indicatorDrawable.getIntrinsicHeight()));
-            ViewUtil.setBackground(indicator, indicatorDrawable);
+            QMUIViewHelper.setBackground(indicator, indicatorDrawable);
         } else {
             indicator.setBackgroundColor(selectedColor);
         }
@@ -686,7 +686,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
             }
         }
 
-        BasePagerAdapter<TabModel, TabItemView> adapter = getAdapter();
+        QMUIItemViewsAdapter<TabModel, TabItemView> adapter = getAdapter();
         List<TabItemView> tabItemViewList = adapter.getViews();
         // Integer.MIN_VALUE means nothing has been selected yet. On that first pass there is no
         // previous tab to restore, so the scrolling and restore block below is skipped.
@@ -771,7 +771,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         if (startIndex == Integer.MIN_VALUE || targetIndex == Integer.MIN_VALUE) {
             return;
         }
-        BasePagerAdapter<TabModel, TabItemView> adapter = getAdapter();
+        QMUIItemViewsAdapter<TabModel, TabItemView> adapter = getAdapter();
         List<TabItemView> tabItemViewList = adapter.getViews();
         int count = tabItemViewList.size();
         // This only rejects indices beyond count. An index equal to count still passes this check.
@@ -795,8 +795,8 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
 
         //Tab文字颜色渐变
         if (normalColor != selectedColor) {
-            int preColor = ColorBlender.blend(resolveSelectedColor(currentTabModel), resolveNormalColor(currentTabModel), positionOffset);
-            int nextColor = ColorBlender.blend(resolveNormalColor(nextTabModel), resolveSelectedColor(nextTabModel), positionOffset);
+            int preColor = QMUIColorHelper.computeColor(resolveSelectedColor(currentTabModel), resolveNormalColor(currentTabModel), positionOffset);
+            int nextColor = QMUIColorHelper.computeColor(resolveNormalColor(nextTabModel), resolveSelectedColor(nextTabModel), positionOffset);
             applyTabTextColor(currentTextView, preColor, currentTabModel);
             applyTabTextColor(nextTextView, nextColor, nextTabModel);
         }

@@ -23,17 +23,17 @@ object CalendarUtils {
     /**
      * 获取当前日
      */
-    fun getCurrentDay() = calendarView.curDay
+    val currentDay get() = calendarView.curDay
 
     /**
      * 获取当前月
      */
-    fun getCurrentMonth() = calendarView.curMonth
+    val currentMonth get() = calendarView.curMonth
 
     /**
      * 获取当前年
      */
-    fun getCurrentYear() = calendarView.curYear
+    val currentYear get() = calendarView.curYear
 
     /**
      * 转换日期格式

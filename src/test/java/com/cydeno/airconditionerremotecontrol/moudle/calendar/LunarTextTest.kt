@@ -1,0 +1,45 @@
+package com.cydeno.airconditionerremotecontrol.moudle.calendar
+
+import android.app.Application
+import chineseCalendar.ChineseCalendarHelper
+import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LunarTextTest {
+
+    @Before
+    fun setUp() {
+        startKoin { modules(module { single<Application> { RuntimeEnvironment.getApplication() } }) }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun lunarTextNamesFirstMonthLeapMonthAndTwentiethDay() {
+        assertEquals("2026年正月初一", CalendarUtils.normalizeDate("2026年2月17日"))
+        // The twentieth lunar day is 二十 (it was written 廿十).
+        assertEquals("2026年正月二十", CalendarUtils.normalizeDate("2026年03月08日"))
+        assertEquals("2025年闰六月初一", CalendarUtils.normalizeDate("2025年7月25日"))
+    }
+
+    @Test
+    fun lunarMonthLengthsFollowTheLeapMonth() {
+        // 2025 has a leap sixth month: in "sway" order it is the 7th month, 29 days; 七月 has 30.
+        assertEquals(-6, ChineseCalendarHelper.getLeapMonth(2025))
+        assertEquals("闰六", ChineseCalendarHelper.getMonthNamesWithLeap(-6)[6])
+        assertEquals(29, ChineseCalendarHelper.daysInMonth(2025, 7, false))
+        assertEquals(30, ChineseCalendarHelper.daysInMonth(2025, 8, false))
+        assertEquals(29, ChineseCalendarHelper.daysInMonth(2024, 2, true))
+    }
+}

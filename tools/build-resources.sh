@@ -14,6 +14,8 @@ unpack() { # $1 aar file, $2 class folder
   [ -e "$dir/.done" ] && return 0
   rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$1" -d "$dir"
   [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; }
+  # Kotlin finds top-level functions (Koin's androidContext, viewModel ...) through META-INF/*.kotlin_module
+  [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$2" || [ $? = 11 ]; }
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && { unzip -q -o "$jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; }; done
   if [ -d "$dir/res" ]; then # aapt1 rejects three aapt2-era constructs
     find "$dir/res" -name '*.xml' -path '*/values*' -exec perl -0pi -e 's{<id name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g; s{(<declare-styleable.*?</declare-styleable>)}{my $b = $1; $b =~ s/(<attr\b[^>]*?)\s+format="[^"]*"([^>]*name="android:)/$1$2/g; $b =~ s/(<attr\b[^>]*name="android:[^"]*"[^>]*?)\s+format="[^"]*"/$1/g; $b}gse' {} +

@@ -49,11 +49,11 @@ class MainTabs(
     @SuppressLint("InflateParams")
     override fun createTabView(tabName: Int, tagRes: Int): View {
         // No parent: the tab widget attaches this view when the tab is added.
-        var tabItem = LayoutInflater.from(context).inflate(R.layout.item_main_tab, null)
+        var tabItem = LayoutInflater.from(context).inflate(R.layout.lv_layout_tab_item, null)
         var name = tabItem.findViewById<TextView>(R.id.tab_name)
         var icon = tabItem.findViewById<SimpleMenuItem>(R.id.ivTabIcon)
         name.setText(tabName)
-        icon.icon=ContextCompat.getDrawable(context,tagRes)
+        icon.setIcon(ContextCompat.getDrawable(context,tagRes))
         // Each call replaces the host's listener with an empty one, dropping any set earlier.
         tabHost.setOnTabChangedListener {
         }
@@ -72,7 +72,7 @@ class MainTabs(
                 intArrayOf(R.string.tab_home, R.drawable.tab_home_icon),
                 intArrayOf(R.string.tab_history, R.drawable.tab_history_icon),
                 intArrayOf(R.string.tab_calendar, R.drawable.tab_calendar_icon),
-                intArrayOf(R.string.tab_account, R.drawable.tab_account_icon)
+                intArrayOf(R.string.tab_mine, R.drawable.tab_account_icon)
             )
         val fragmentClassList =
             mutableListOf<Class<*>>(

@@ -43,9 +43,9 @@ object AppModules {
     val networkModule = module {
         // Each single builds a fresh config and keeps only its API, so the graph resolves one
         // instance per API type for the whole app.
-        single { AppNetConfig().ahzyApi }
-        single { ReleaseNetConfig().requestApi }
+        single { AppNetConfig().getAhzyApi() }
+        single { ReleaseNetConfig().getRequestApi() }
 
-        single { network.ApiClient.getMoshi() }
+        single { network.ApiClient.moshi }
     }
 }

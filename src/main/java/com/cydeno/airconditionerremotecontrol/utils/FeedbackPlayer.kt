@@ -21,7 +21,7 @@ object FeedbackPlayer {
 
     fun playClick() {
         // Comparing with true treats a null setting as off.
-        if (App.isOpenSound.get() == true) {
+        if (App.oPlayAudio.get() == true) {
             // The media item is set and prepared again on every click, restarting the sound from
             // the beginning.
             player.OooOOO(MediaItem.fromUri(Uri.parse("file:///android_asset/click_audio.mp3")))
@@ -32,7 +32,7 @@ object FeedbackPlayer {
     }
 
     fun vibrate() {
-        if (App.isOpenVibrator.get() == true) {
+        if (App.oIsShack.get() == true) {
             vibrator.vibrate(100)
         }
     }

@@ -6,7 +6,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHistoryBinding
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryViewModel>(), LvHistoryViewModel.ViewModelAction {

@@ -17,7 +17,7 @@ import com.cydeno.airconditionerremotecontrol.moudle.home.LvAirFragment
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvTvFragment
 import o00OO0o0.OooO0o_2
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.pagestate.PageStateManager
 import statusbar.StatusBarUtil

@@ -12,8 +12,8 @@ import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.cydeno.airconditionerremotecontrol.utils.DialogHelper
 import com.cydeno.airconditionerremotecontrol.utils.FeedbackPlayer
 import o00O0OoO.o00Oo0_2
-import o00OOOO.OooO0O0
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.showShortToastFromFragment
 
 class LvAirFragment :
@@ -27,7 +27,7 @@ class LvAirFragment :
     private var change = 0
 
     private val viewModel by viewModel<LvAirViewModel> {
-        OooO0O0(arguments)
+        parametersOf(arguments)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

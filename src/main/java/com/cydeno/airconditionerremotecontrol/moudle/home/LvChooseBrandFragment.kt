@@ -17,12 +17,12 @@ import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.lzj.sidebar.SideBarLayout
 import log.AppLogger
 import o00O0OoO.o00Oo0_2
-import o00OOOO.OooO0O0_2
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvChooseBrandViewModel>() {
     // 以页面参数创建 ViewModel
-    private val viewModelLazy = viewModel<LvChooseBrandViewModel> { OooO0O0_2.OooO0O0(arguments) }
+    private val viewModelLazy = viewModel<LvChooseBrandViewModel> { parametersOf(arguments) }
     override fun getViewModel(): LvChooseBrandViewModel = viewModelLazy.value
 
     override fun isStatusBarFit() = true

@@ -11,7 +11,7 @@ import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.cydeno.airconditionerremotecontrol.utils.DialogHelper
 import com.cydeno.airconditionerremotecontrol.utils.FeedbackPlayer
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
 import util.showShortToastFromFragment

@@ -8,7 +8,7 @@ import com.welsalia.common.util.AdConfigStore
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHardwareDescBinding
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 /**

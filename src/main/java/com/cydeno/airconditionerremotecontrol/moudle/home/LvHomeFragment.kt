@@ -12,7 +12,7 @@ import com.cydeno.airconditionerremotecontrol.moudle.dialog.EvaluationDialog
 import com.cydeno.airconditionerremotecontrol.moudle.dialog.UnlockDialog
 import com.cydeno.airconditionerremotecontrol.utils.ReviewPrompter
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.showShortToastFromFragment
 import toolbar.ToolbarUtil
 

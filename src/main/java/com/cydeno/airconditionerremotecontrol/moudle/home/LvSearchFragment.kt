@@ -10,7 +10,7 @@ import com.cydeno.airconditionerremotecontrol.common.ListHelper
 import com.cydeno.airconditionerremotecontrol.data.bean.AirModel
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvSearchBinding
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import recycler.ItemClickListener
 import statusbar.StatusBarUtil

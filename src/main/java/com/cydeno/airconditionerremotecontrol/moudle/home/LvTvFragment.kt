@@ -11,8 +11,8 @@ import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.cydeno.airconditionerremotecontrol.utils.DialogHelper
 import com.cydeno.airconditionerremotecontrol.utils.FeedbackPlayer
-import org.koin.android.viewmodel.ext.android.viewModel
-import parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import statusbar.ImmersiveUtil
 import toast.showShortToastFromFragment
 

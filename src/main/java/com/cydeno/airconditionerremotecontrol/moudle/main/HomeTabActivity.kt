@@ -18,7 +18,7 @@ import util.ActivityUtils
 
 import log.AppLogger
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 应用的主界面（承载 Fragment）
@@ -86,7 +86,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                 setTabChangedListener(::handleTabChange)
             }
         }
-        val xx = tabManager!!.getTabCount2()
+        val xx = tabManager!!.tabCount
         // Each pass tints the current tab and clears index, so afterwards only the selected tab
         // stays highlighted.
         for (index in 0 until xx) {
@@ -116,7 +116,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                 .tabhost
                 .tabWidget
                 .getChildTabViewAt(index)
-                .findViewById(R.id.tab_text) as SimpleMenuItem
+                .findViewById(R.id.ivTabIcon) as SimpleMenuItem
 
         // Index 0 is the left (start) compound drawable, where the tab icon sits.
         tabView.compoundDrawables[0].also {

@@ -12,7 +12,7 @@ import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvMineBinding
 import adapt.ScreenAdapter
 import log.AppLogger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(),
     LvMineViewModel.InterstitialListener {
@@ -38,12 +38,12 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
     fun togglePrivacyAgreed(view: android.view.View) {
         // A null flag counts as unset, so the first tap sets it to true. After that each tap flips
         // it: true becomes false, false becomes true.
-        App.privacyAgreed.set(App.privacyAgreed.get() != true)
+        App.oPlayAudio.set(App.oPlayAudio.get() != true)
     }
 
     /** 切换用户协议勾选 */
     fun toggleAgreementAccepted(view: android.view.View) {
-        App.agreementAccepted.set(App.agreementAccepted.get() != true)
+        App.oIsShack.set(App.oIsShack.get() != true)
     }
 
     fun showBannerAd(actionSwitcher: String, atNativeAdView: ATNativeAdView) {

@@ -12,18 +12,17 @@ import adapt.ScreenAdapter
  * stay equal for the preload to be used.
  */
 class SplashActivity : AhzySplashActivity() {
-    override val placementId = "YOUR_SPLASH_PLACEMENT_ID"
+    override fun getPlacementId() = "YOUR_SPLASH_PLACEMENT_ID"
 
     /**
      * This override id is kept separate from placementId and may differ from it.
      */
-    override val placementIdOverride: String
-        get() {
+    override fun getPlacementIdOverride(): String {
             return "YOUR_SPLASH_PLACEMENT_ID_OVERRIDE"
         }
 
     // 预加载 插屏 和 激励
-    override val preloadAdConfigs =
+    override fun getPreloadAdConfigs() =
         listOf(
             AhzySplashActivity.PreLoadAdConfig(
                 arrayOf(

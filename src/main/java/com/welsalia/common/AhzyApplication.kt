@@ -1,0 +1,73 @@
+package com.welsalia.common
+
+import android.app.Activity
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import app.di.AppModules as CommonModules
+import app.di2.AppModules as AppScreenModules
+import audit.AuditAdHandler
+import com.welsalia.common.data.bean.AuditAdMaterial
+import com.welsalia.common.data.bean.AuditAdMaterialResp
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/**
+ * Base Application of the maker's framework: starts Koin with the app's modules, provides the app
+ * parameters to the server layer, runs the app initialisation once the privacy policy is agreed
+ * and holds the splash-ad pause switch.
+ */
+abstract class AhzyApplication : Application(), IAhzyParamsProvider {
+    private val auditAdHandler = AuditAdHandler()
+    private var splashAdPaused = false
+
+    override val versionCode: Int
+        get() = packageManager.getPackageInfo(packageName, 0).versionCode
+
+    override val isDebug: Boolean
+        get() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    var auditAdMaterialResp: AuditAdMaterialResp?
+        get() = auditAdHandler.auditResp
+        set(value) {
+            auditAdHandler.auditResp = value
+        }
+
+    val isSplashAdPaused: Boolean get() = splashAdPaused
+
+    override fun onCreate() {
+        super.onCreate()
+        // One Koin per process; a new Application (as each Robolectric test makes) starts afresh.
+        stopKoin()
+        startKoin {
+            androidContext(this@AhzyApplication)
+            modules(
+                listOf(
+                    CommonModules.viewModelModule,
+                    CommonModules.networkModule,
+                    AppScreenModules.viewModelModule,
+                    AppScreenModules.emptyModule
+                )
+            )
+        }
+    }
+
+    /**
+     * Runs after the privacy policy is agreed; onReady continues the start on the main thread.
+     */
+    open fun initApp(onReady: () -> Unit) {
+        onReady()
+    }
+
+    fun pauseSplashAd() {
+        splashAdPaused = true
+    }
+
+    fun resumeSplashAd() {
+        splashAdPaused = false
+    }
+
+    fun openAuditAd(activity: Activity, auditAdMaterial: AuditAdMaterial) {
+        auditAdHandler.handleAdMaterial(activity, auditAdMaterial)
+    }
+}

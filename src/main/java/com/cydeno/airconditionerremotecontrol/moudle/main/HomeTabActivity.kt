@@ -21,7 +21,7 @@ import log.AppLogger
 
 import org.greenrobot.eventbus.EventBus
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 应用的主界面（承载 Fragment）
@@ -89,7 +89,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                 setTabChangedListener(::handleTabChange)
             }
         }
-        val xx = tabManager!!.getTabCount2()
+        val xx = tabManager!!.tabCount
         // Each pass tints the current tab and clears index, so afterwards only the selected tab
         // stays highlighted.
         for (index in 0 until xx) {
@@ -119,7 +119,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                 .tabhost
                 .tabWidget
                 .getChildTabViewAt(index)
-                .findViewById(R.id.tab_text) as SimpleMenuItem
+                .findViewById(R.id.ivTabIcon) as SimpleMenuItem
 
         // Index 0 is the left (start) compound drawable, where the tab icon sits.
         tabView.compoundDrawables[0].also {

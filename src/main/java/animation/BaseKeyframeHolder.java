@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ public abstract class BaseKeyframeHolder {
     public List<Keyframe> keyframes;
     public Map<Float, String> keyframeValues;
     public List<PropertyValuesHolder> holders;
-    public ox source;
+    public Component source;
     public p property;
     public String propertyName;
 
-    public BaseKeyframeHolder(Context context, ox source, String name, Map<Float, String> values) {
+    public BaseKeyframeHolder(Context context, Component source, String name, Map<Float, String> values) {
         this.context = context;
         this.propertyName = name;
         this.keyframeValues = values;
@@ -77,9 +77,8 @@ public abstract class BaseKeyframeHolder {
                 float key = map.lastKey();
                 if (key != 100f) {
                     String value = keyframeValues.get(key);
-                    // Passes 100f, not 1f, as the fraction, unlike the keys converted in
-                    // buildKeyframes.
-                    addKeyframe(100f, value);
+                    // The closing keyframe holds the last value at fraction 1.
+                    addKeyframe(1f, value);
                 }
             }
         }

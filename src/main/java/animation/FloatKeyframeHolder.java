@@ -6,18 +6,18 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.TreeMap;
 
-import util.NumberParser;
+import util.ParseUtils;
 import util.ViewUtils;
 
 /**
  * Float-valued properties such as translation, scale, rotation, alpha and border radius.
  */
 public class FloatKeyframeHolder extends BaseKeyframeHolder {
-    public FloatKeyframeHolder(Context context, ox source, String propertyName, TreeMap<Float, String> map) {
+    public FloatKeyframeHolder(Context context, Component source, String propertyName, TreeMap<Float, String> map) {
         super(context, source, propertyName, map);
     }
 
@@ -27,31 +27,31 @@ public class FloatKeyframeHolder extends BaseKeyframeHolder {
         // Properties not listed start at 0.
         switch (property) {
             case TRANSLATE_X:
-                value = source.ig();
+                value = source.getTranslationX();
                 break;
             case TRANSLATE_Y:
-                value = source.mp();
+                value = source.getTranslationY();
                 break;
             case SCALE_X:
-                value = source.q();
+                value = source.getScaleX();
                 break;
             case SCALE_Y:
-                value = source.jy();
+                value = source.getScaleY();
                 break;
             case ROTATE_X:
-                value = source.f();
+                value = source.getRotationX();
                 break;
             case ROTATE_Y:
-                value = source.fw();
+                value = source.getRotationY();
                 break;
             case ROTATE_Z:
-                value = source.cd();
+                value = source.getRotation();
                 break;
             case ALPHA:
-                value = source.gh();
+                value = source.getAlpha();
                 break;
             case BORDER_RADIUS:
-                value = source.r();
+                value = source.getBorderRadius();
                 break;
             default:
                 break;
@@ -64,8 +64,8 @@ public class FloatKeyframeHolder extends BaseKeyframeHolder {
     public void addKeyframe(float fraction, String value) {
         // translate and border radius values are given in dp and converted to px
         Keyframe keyframe = Keyframe.ofFloat(fraction,
-                !propertyName.startsWith(p.TRANSLATE.dq()) && property != p.BORDER_RADIUS ? NumberParser.parseFloat(value, 0) :
-                        ViewUtils.dipToPx(context, NumberParser.parseFloat(value, 0)));
+                !propertyName.startsWith(p.TRANSLATE.dq()) && property != p.BORDER_RADIUS ? ParseUtils.parseFloat(value, 0) :
+                        ViewUtils.dipToPx(context, ParseUtils.parseFloat(value, 0)));
         keyframes.add(keyframe);
     }
 

@@ -7,19 +7,19 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.TreeMap;
 
 import util.ColorParser;
-import util.NumberParser;
+import util.ParseUtils;
 
 /**
  * Int-valued properties; background color is parsed as a color and animated with ArgbEvaluator so
  * channels blend separately.
  */
 public class IntKeyframeHolder extends BaseKeyframeHolder {
-    public IntKeyframeHolder(Context context, ox source, String propertyName, TreeMap<Float, String> map) {
+    public IntKeyframeHolder(Context context, Component source, String propertyName, TreeMap<Float, String> map) {
         super(context, source, propertyName, map);
     }
 
@@ -28,7 +28,7 @@ public class IntKeyframeHolder extends BaseKeyframeHolder {
         // For other properties no start keyframe is added, so the first frame is the first given
         // key.
         if (property == p.BACKGROUND_COLOR) {
-            int color = source.er();
+            int color = source.getBackgroundColor();
             Keyframe keyframe = Keyframe.ofInt(0f, color);
             keyframes.add(keyframe);
         }
@@ -37,7 +37,7 @@ public class IntKeyframeHolder extends BaseKeyframeHolder {
     @Override
     public void addKeyframe(float fraction, String value) {
         // Non-color values that fail to parse become 0.
-        Keyframe keyframe = Keyframe.ofInt(fraction, (property == p.BACKGROUND_COLOR) ? ColorParser.parseColor(value) : NumberParser.parseInt(value, 0));
+        Keyframe keyframe = Keyframe.ofInt(fraction, (property == p.BACKGROUND_COLOR) ? ColorParser.parseColor(value) : ParseUtils.parseInt(value, 0));
         keyframes.add(keyframe);
     }
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 public class PairKeyframeHolder extends BaseKeyframeHolder {
     public List<Keyframe> yKeyframes;
 
-    public PairKeyframeHolder(Context context, ox source, String propertyName, Map<Float, String> map) {
+    public PairKeyframeHolder(Context context, Component source, String propertyName, Map<Float, String> map) {
         super(context, source, propertyName, map);
 
         this.yKeyframes = new ArrayList<Keyframe>();
@@ -39,12 +39,12 @@ public class PairKeyframeHolder extends BaseKeyframeHolder {
         // Only TRANSLATE and SCALE read a start value; other properties add no start keyframe.
         switch (property) {
             case TRANSLATE:
-                xKeyframe = Keyframe.ofFloat(0, source.ig());
-                yKeyframe = Keyframe.ofFloat(0, source.mp());
+                xKeyframe = Keyframe.ofFloat(0, source.getTranslationX());
+                yKeyframe = Keyframe.ofFloat(0, source.getTranslationY());
                 break;
             case SCALE:
-                xKeyframe = Keyframe.ofFloat(0, source.q());
-                yKeyframe = Keyframe.ofFloat(0, source.jy());
+                xKeyframe = Keyframe.ofFloat(0, source.getScaleX());
+                yKeyframe = Keyframe.ofFloat(0, source.getScaleY());
 
                 break;
             default:

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.sdk.component.no.dq.dq_2;
 import com.bytedance.sdk.component.no.ox.d;
 import com.bytedance.sdk.component.no.ox.dq;
@@ -11,8 +11,8 @@ import java.util.Map;
 
 import app.interaction2.Trigger;
 
-import app.action.NodeData;
-import app.action.ActionHandler;
+import app.widget.NodeData;
+import app.widget.ActionHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,15 +31,15 @@ public class RenderDispatcher implements ActionHandler {
     public boolean enabled = true;
 
     public class AsyncHolder implements com.bytedance.sdk.component.no.p.d {
-        public Listener listener;
+        public Callback listener;
         public NodeData data;
-        public Callback callback;
+        public Marker callback;
 
-        public void setListener(Listener listener) {
+        public void setListener(Callback listener) {
             this.listener = listener;
         }
 
-        public void setCallback(Callback callback) {
+        public void setCallback(Marker callback) {
             this.callback = callback;
         }
 
@@ -72,13 +72,13 @@ public class RenderDispatcher implements ActionHandler {
         return holder;
     }
     public final void dispatchTo(NodeData data,
-                            Listener listener,
-                            Callback callback) {
+                            Callback listener,
+                            Marker callback) {
         ActionHandler l = delegate;
         if (l == null) {
             return;
         }
-        l.onAction(data, listener, callback);
+        l.onUGenEvent(data, listener, callback);
     }
 
     public void setCancelled(boolean cancelled) {
@@ -95,20 +95,20 @@ public class RenderDispatcher implements ActionHandler {
         }
 
         NodeData payload = new NodeData();
-        ox component = original.getComponent();
+        Component component = original.getWidget();
         if (component == null) {
             return original;
         }
 
-        payload.setType(original.getType());
+        payload.setEventType(original.getEventType());
 
         dq dqInfo = result.mn();
         JSONObject json = buildJson(component, payload, dqInfo);
         com.bytedance.sdk.component.no.ox.ox rhiRenderer = d.INSTANCE.dq(result.p());
         // Only the first entry of each list is used, becoming the payload's first or second child.
         // A null first entry stops the build and returns the payload as it is.
-        List<dq> before = rhiRenderer.dq(dqInfo, component.o(), new HashMap());
-        payload.setJson(json);
+        List<dq> before = rhiRenderer.dq(dqInfo, component.getData(), new HashMap());
+        payload.setEvent(json);
 
         if (!before.isEmpty()) {
             dq b = before.get(0);
@@ -118,13 +118,13 @@ public class RenderDispatcher implements ActionHandler {
 
             NodeData first = new NodeData();
             JSONObject beforeJson = buildJson(component, first, b);
-            first.setJson(beforeJson);
-            first.setComponent(component);
+            first.setEvent(beforeJson);
+            first.setWidget(component);
 
-            payload.setFirst(first);
+            payload.setPrev(first);
         }
 
-        List<dq> after = rhiRenderer.d(dqInfo, component.o(), new HashMap());
+        List<dq> after = rhiRenderer.d(dqInfo, component.getData(), new HashMap());
         if (!after.isEmpty()) {
             dq b = after.get(0);
             if (b == null) {
@@ -133,16 +133,16 @@ public class RenderDispatcher implements ActionHandler {
 
             NodeData second = new NodeData();
             JSONObject afterJson = buildJson(component, second, b);
-            second.setJson(afterJson);
-            second.setComponent(component);
+            second.setEvent(afterJson);
+            second.setWidget(component);
 
-            payload.setSecond(second);
+            payload.setNext(second);
         }
 
         return payload;
     }
 
-    public final JSONObject buildJson(ox component,
+    public final JSONObject buildJson(Component component,
                                  NodeData data, dq info) {
         try {
             JSONObject result = new JSONObject();
@@ -153,7 +153,7 @@ public class RenderDispatcher implements ActionHandler {
 
             Map<String, String> attributes = info.ox();
             String type = info.dq();
-            data.setComponent(component);
+            data.setWidget(component);
             result.put("type", type);
 
             if (attributes == null || attributes.isEmpty()) {
@@ -208,8 +208,8 @@ public class RenderDispatcher implements ActionHandler {
     }
 
     public final void dispatchAsync(NodeData data,
-                               Listener listener,
-                               Callback callback) {
+                               Callback listener,
+                               Marker callback) {
         if (holder == null) {
             holder = getHolder();
         }
@@ -217,7 +217,7 @@ public class RenderDispatcher implements ActionHandler {
         holder.setListener(listener);
         holder.setCallback(callback);
 
-        JSONObject json = data.getJson();
+        JSONObject json = data.getEvent();
         // Without JSON, no request is sent and the delegate is never called, even though the
         // holder was already filled in.
         if (json == null) {
@@ -236,19 +236,19 @@ public class RenderDispatcher implements ActionHandler {
     }
 
     @Override
-    public void onTrigger(ox component, String trigger,
+    public void onWidgetEvent(Component component, String trigger,
                    Trigger.Action action) {
         ActionHandler l = delegate;
         if (l == null) {
             return;
         }
-        l.onTrigger(component, trigger, action);
+        l.onWidgetEvent(component, trigger, action);
     }
 
     @Override
-    public void onAction(NodeData data,
-                   Listener listener,
-                   Callback callback) {
+    public void onUGenEvent(NodeData data,
+                   Callback listener,
+                   Marker callback) {
         // When dispatch is async, the delegate is called later through the holder once the
         // response arrives, not on this call.
         if (shouldDispatchAsync()) {

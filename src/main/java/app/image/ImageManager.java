@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.widget.AnimatorRegistry;
+import app.widget.DefaultComponentProvider;
 import app.widget.ListProvider;
 import app.widget.NamedComponent;
 
@@ -53,11 +54,11 @@ public class ImageManager {
 
     public final void initListeners() {
         // Replaces any earlier list on each call, so earlier entries are not registered twice.
-        listeners = new ArrayList<>();
+        listeners = new ArrayList<>(new DefaultComponentProvider().getItems());
         if (null != provider) {
             listeners.addAll(provider.getItems());
         }
-        // Runs even when provider is null, registering an empty list.
+        // Runs even when provider is null, registering the built-in components only.
         AnimatorRegistry.registerAll(listeners);
     }
 

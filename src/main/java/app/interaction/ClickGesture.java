@@ -3,10 +3,10 @@ package app.interaction;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
-import app.action.NodeData;
-import app.action.ActionHandler;
+import app.widget.NodeData;
+import app.widget.ActionHandler;
 
 /**
  * Tells a tap from a drag by comparing release and movement positions against the press position.
@@ -24,7 +24,7 @@ public class ClickGesture {
         this.data = data;
     }
 
-    public boolean onTouch(ActionHandler handler, ox runtime, MotionEvent event) {
+    public boolean onTouch(ActionHandler handler, Component runtime, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
@@ -59,7 +59,7 @@ public class ClickGesture {
                     return true;
                 }
                 if (handler != null) {
-                    handler.onAction(data, runtime, runtime);
+                    handler.onUGenEvent(data, runtime, runtime);
                     return true;
                 }
             // A tap with no handler falls through to this branch and still returns true.

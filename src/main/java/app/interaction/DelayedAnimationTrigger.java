@@ -6,29 +6,29 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
-import app.util.WeakHandler;
+import util.WeakHandler;
 
-import app.action.AnimatorSet;
-import app.action.AnimatorRunner;
-import app.action.NodeData;
-import app.action.ActionHandler;
+import app.widget.AnimatorSet;
+import app.widget.AnimatorRunner;
+import app.widget.NodeData;
+import app.widget.ActionHandler;
 
 import app.template.TemplateResolver;
 
 import org.json.JSONObject;
 
-public class DelayedAnimationTrigger implements WeakHandler.Callback {
+public class DelayedAnimationTrigger implements WeakHandler.MessageCallback {
     public Handler handler = new WeakHandler(Looper.getMainLooper(), this);
 
     public NodeData data;
     public Context context;
-    public ox runtime;
+    public Component runtime;
     public ActionHandler listener;
     public int delayMillis;
 
-    public DelayedAnimationTrigger(Context context, NodeData data, ox runtime) {
+    public DelayedAnimationTrigger(Context context, NodeData data, Component runtime) {
         this.context = context;
         this.data = data;
         this.runtime = runtime;
@@ -43,8 +43,8 @@ public class DelayedAnimationTrigger implements WeakHandler.Callback {
         if (holder == null) {
             return;
         }
-        String expression = holder.getJson().optString("delay");
-        String delayExpression = TemplateResolver.evaluate(expression, runtime.o());
+        String expression = holder.getEvent().optString("delay");
+        String delayExpression = TemplateResolver.evaluate(expression, runtime.getData());
         try {
             delayMillis = Integer.parseInt(delayExpression);
             handler.sendEmptyMessageDelayed(1001, delayMillis);
@@ -63,18 +63,18 @@ public class DelayedAnimationTrigger implements WeakHandler.Callback {
             case 1001:
                 // The handler only posts this message from scheduleDelayed, which returns early on
                 // null data, so data is not null when it runs.
-                JSONObject data = this.data.getJson();
+                JSONObject data = this.data.getEvent();
                 if (TextUtils.equals(data.optString("type"), "onAnimation")) {
                     String nodeId = data.optString("nodeId");
                     // Resolves nodeId from the root runtime rather than from this node, so the
                     // animation can target any node in the tree.
-                    ox root = runtime.d(runtime);
-                    ox findById = root.ox(nodeId);
-                    AnimatorSet animatorSet = AnimatorSet.parse(data.optJSONObject("animatorSet"), findById);
-                    new AnimatorRunner(findById.kk(), animatorSet).run();
+                    Component root = runtime.getRoot();
+                    Component findById = root.findById(nodeId);
+                    AnimatorSet animatorSet = AnimatorSet.parseConfig(data.optJSONObject("animatorSet"), findById);
+                    new AnimatorRunner(findById.getView(), animatorSet).start();
                 } else {
                     if (listener != null) {
-                        listener.onAction(this.data, runtime, runtime);
+                        listener.onUGenEvent(this.data, runtime, runtime);
                     }
                 }
                 // Removes any other pending copy, so calling scheduleDelayed more than once still

@@ -5,18 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
-import app.util.WeakHandler;
+import util.WeakHandler;
 
-import app.action.NodeData;
-import app.action.ActionHandler;
+import app.widget.NodeData;
+import app.widget.ActionHandler;
 
 import app.template.TemplateResolver;
 
 import org.json.JSONObject;
 
-public class RepeatingTrigger implements WeakHandler.Callback {
+public class RepeatingTrigger implements WeakHandler.MessageCallback {
     public boolean repeat;
     public int interval;
 
@@ -24,10 +24,10 @@ public class RepeatingTrigger implements WeakHandler.Callback {
 
     public NodeData data;
     public Context context;
-    public ox runtime;
+    public Component runtime;
     public ActionHandler listener;
 
-    public RepeatingTrigger(Context context, NodeData data, ox runtime) {
+    public RepeatingTrigger(Context context, NodeData data, Component runtime) {
         this.context = context;
         this.data = data;
         this.runtime = runtime;
@@ -42,9 +42,9 @@ public class RepeatingTrigger implements WeakHandler.Callback {
         if (d == null) {
             return;
         }
-        JSONObject config = d.getJson();
+        JSONObject config = d.getEvent();
         String expression = config.optString("interval", "8000");
-        String computed = TemplateResolver.evaluate(expression, runtime.o());
+        String computed = TemplateResolver.evaluate(expression, runtime.getData());
         try {
             interval = Integer.parseInt(computed);
             repeat = config.optBoolean("repeat");
@@ -63,7 +63,7 @@ public class RepeatingTrigger implements WeakHandler.Callback {
         switch (msg.what) {
             case 1001:
                 if (listener != null) {
-                    listener.onAction(data, runtime, runtime);
+                    listener.onUGenEvent(data, runtime, runtime);
                 }
                 // Repeating posts the next message only after the listener returns, so the time
                 // between firings is the interval plus the listener's run time.

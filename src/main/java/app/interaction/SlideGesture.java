@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
-import app.action.NodeData;
-import app.action.ActionHandler;
+import app.widget.NodeData;
+import app.widget.ActionHandler;
 
 import org.json.JSONObject;
 
@@ -57,11 +57,11 @@ public class SlideGesture {
         if (data == null) {
             return;
         }
-        JSONObject json = data.getJson();
+        JSONObject json = data.getEvent();
         // A missing "slideThreshold" gives 0, which means any release triggers the slide action
         // without checking distance.
         threshold = json.optInt("slideThreshold");
-        direction = this.data.getJson().optString("slideDirection");
+        direction = this.data.getEvent().optString("slideDirection");
     }
 
     public void resetStart() {
@@ -70,7 +70,7 @@ public class SlideGesture {
     }
 
     public boolean onTouch(ActionHandler handler,
-                        ox runtime, MotionEvent event) {
+                        Component runtime, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
@@ -93,13 +93,13 @@ public class SlideGesture {
                 // action, even when the threshold is 0.
                 if (clickEnabled && Math.abs(xOffset) <= 10 && Math.abs(yOffset) <= 10 && handler != null) {
                     resetStart();
-                    handler.onAction(tapData, runtime, runtime);
+                    handler.onUGenEvent(tapData, runtime, runtime);
                     return true;
                 }
 
                 if (this.threshold == 0 && handler != null) {
                     resetStart();
-                    handler.onAction(data, runtime, runtime);
+                    handler.onUGenEvent(data, runtime, runtime);
                     return true;
                 }
 
@@ -136,7 +136,7 @@ public class SlideGesture {
                 }
 
                 if (handler != null) {
-                    handler.onAction(data, runtime, runtime);
+                    handler.onUGenEvent(data, runtime, runtime);
                     return true;
                 }
                 break;

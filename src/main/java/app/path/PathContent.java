@@ -2,38 +2,38 @@ package app.path;
 
 import android.graphics.Path;
 
-import com.bytedance.adsdk.lottie.ox.d.gh;
-import com.bytedance.adsdk.lottie.ox.ox.OooO0O0_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapePath;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import drawable.AnimatedDrawable;
-import keyframe.KeyframeAnimation;
-import keyframe.ShapeAnimation;
-import model.ShapeModel;
-
-public class PathContent implements KeyframeAnimation.AnimationListener, PathSource {
+public class PathContent implements BaseKeyframeAnimation.AnimationListener, PathSource {
     public final Path path = new Path();
     public final PathModifiers modifiers = new PathModifiers();
     public final String name;
     public final boolean closed;
-    public final AnimatedDrawable callback;
-    public final ShapeAnimation content;
+    public final LottieDrawable callback;
+    public final ShapeKeyframeAnimation content;
     /**
      * True means path already holds the built result and getPath returns it unchanged; invalidate
      * clears it.
      */
     public boolean dirty;
 
-    public PathContent(AnimatedDrawable drawable, OooO0O0_2 layer, ShapeModel shapeModel) {
+    public PathContent(LottieDrawable drawable, BaseLayer layer, ShapePath shapeModel) {
         this.name = shapeModel.getName();
-        this.closed = shapeModel.isClosed();
+        this.closed = shapeModel.isHidden();
         this.callback = drawable;
-        ShapeAnimation animation = shapeModel.getShape().createAnimation();
+        ShapeKeyframeAnimation animation = shapeModel.getShapePath().createAnimation();
         this.content = animation;
         // Animation is handed to the layer before this object listens for its updates.
-        layer.OooOo0O(animation);
+        layer.addAnimation(animation);
         animation.addUpdateListener(this);
     }
 
@@ -44,7 +44,7 @@ public class PathContent implements KeyframeAnimation.AnimationListener, PathSou
             Content item = list.get(i);
             // Only simultaneous trim paths are applied here and trigger a rebuild when they
             // change.
-            if ((item instanceof TrimPathContent) && ((TrimPathContent) item).getType() == gh.dq.SIMULTANEOUSLY) {
+            if ((item instanceof TrimPathContent) && ((TrimPathContent) item).getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                 TrimPathContent trimPath = (TrimPathContent) item;
                 this.modifiers.add(trimPath);
                 trimPath.addListener(this);
@@ -59,6 +59,11 @@ public class PathContent implements KeyframeAnimation.AnimationListener, PathSou
         this.content.setShapeModifiers(arrayList);
     }
 
+    @Override
+    public String getName() {
+        return name;
+    }
+
     public final void invalidate() {
         // Clearing the flag makes the next getPath rebuild before the drawable redraws.
         this.dirty = false;
@@ -66,7 +71,7 @@ public class PathContent implements KeyframeAnimation.AnimationListener, PathSou
     }
 
     @Override
-    public void onContentChanged() {
+    public void onValueChanged() {
         invalidate();
     }
 
@@ -76,7 +81,7 @@ public class PathContent implements KeyframeAnimation.AnimationListener, PathSou
             return this.path;
         }
         this.path.reset();
-        // Closed shapes keep the reset, empty path and cache it.
+        // Hidden shapes keep the reset, empty path and cache it.
         if (this.closed) {
             this.dirty = true;
             return this.path;

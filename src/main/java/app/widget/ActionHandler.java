@@ -1,6 +1,6 @@
 package app.widget;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import app.interaction2.Trigger;
 
@@ -9,7 +9,7 @@ public interface ActionHandler {
     void onUGenEvent(NodeData uGenEvent, ActionHandler.Callback callback, Marker marker);
 
 
-    void onWidgetEvent(ox widget, String target, Trigger.Action action);
+    void onWidgetEvent(Component widget, String target, Trigger.Action action);
 
     /**
      * Empty type with no members; it is only passed through onUGenEvent.

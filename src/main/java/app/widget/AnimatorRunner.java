@@ -175,7 +175,7 @@ public class AnimatorRunner {
             // Draws only when ripple progress is non-zero and start() recorded a ripple color.
             // setAlpha(90) after setColor replaces the color's own alpha.
             if(rippleProvider.getRipple() != 0 && !TextUtils.isEmpty(rippleColor)){
-                int color = app.values.ColorParser.parseColor(rippleColor);
+                int color = util.ColorParser.parseColor(rippleColor);
                 ripplePaint.setColor(color);
                 ripplePaint.setAlpha(90);
                 ((ViewGroup)view.getParent()).setClipChildren(true);

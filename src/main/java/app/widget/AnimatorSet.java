@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.template.TemplateResolver;
-import app.values.ColorParser;
-import app.values.JsonMerger;
-import app.values.ValueConverter;
-import app.values.ViewUtils;
+import util.ColorParser;
+import util.JsonUtils;
+import util.ParseUtils;
+import util.ViewUtils;
 
 /**
  * Parsed animation description with set-level ordering, duration, loop, delay and loop mode, plus
@@ -98,7 +98,7 @@ public class AnimatorSet {
          * Returns null only for a null object. component is dereferenced for its view and template
          * data, so it must not be null.
          */
-        public static ValueAnimatorConfig parse(JSONObject object, ox component) {
+        public static ValueAnimatorConfig parse(JSONObject object, Component component) {
             ValueAnimatorConfig config = null;
             if (object != null) {
                 config = new ValueAnimatorConfig();
@@ -124,7 +124,7 @@ public class AnimatorSet {
                 }
                 // Context exists only when the component already has a view. Without one,
                 // translateX/Y take the last branch and keep their raw dp numbers.
-                View targetView = component.kk();
+                View targetView = component.getView();
                 Context context = null;
                 if(targetView != null){
                     context = targetView.getContext();
@@ -132,7 +132,7 @@ public class AnimatorSet {
                 // Colors are stored as ARGB ints in the float fields. Only valueTo goes through
                 // the template resolver; valueFrom is parsed as written.
                 if (TextUtils.equals(config.getType(), "backgroundColor")) {
-                    String valueTo = TemplateResolver.evaluate(object.optString("valueTo"), component.o());
+                    String valueTo = TemplateResolver.evaluate(object.optString("valueTo"), component.getData());
                     int fromColor = ColorParser.parseColor(object.optString("valueFrom"));
                     int toColor = ColorParser.parseColor(valueTo);
                     config.setFromValue(fromColor);
@@ -155,7 +155,7 @@ public class AnimatorSet {
                 config.setInterpolator(object.optString("interpolator"));
                 // startDelay may be a template expression, and 0 is the fallback passed to the
                 // converter.
-                config.setStartDelay(ValueConverter.toLong(TemplateResolver.evaluate(object.optString("startDelay"), component.o()), 0));
+                config.setStartDelay(ParseUtils.toLong(TemplateResolver.evaluate(object.optString("startDelay"), component.getData()), 0));
                 // A non-empty values array later replaces the from/to pair in AnimatorRunner.
                 // Entries get the same dp conversion rule as from/to.
                 JSONArray jsonArray = object.optJSONArray("values");
@@ -165,11 +165,11 @@ public class AnimatorSet {
                         for(int i = 0; i < jsonArray.length(); i++){
                             // optString turns numbers into strings, so parseDouble always takes
                             // its String branch here.
-                            values[i] = ViewUtils.dpToPx(context, (float) parseDouble(jsonArray.optString(i), component.o()));
+                            values[i] = ViewUtils.dpToPx(context, (float) parseDouble(jsonArray.optString(i), component.getData()));
                         }
                     } else {
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            values[i] = (float) parseDouble(jsonArray.optString(i), component.o());
+                            values[i] = (float) parseDouble(jsonArray.optString(i), component.getData());
                         }
                     }
                     config.setValues(values);
@@ -266,7 +266,7 @@ public class AnimatorSet {
      */
     public static double parseDouble(Object obj, JSONObject data) {
         if(obj instanceof String){
-            return ValueConverter.toDouble(TemplateResolver.evaluate((String) obj, data), 0d);
+            return ParseUtils.toDouble(TemplateResolver.evaluate((String) obj, data), 0d);
         }else if(obj instanceof Double){
             return (double) obj;
         }else if(obj instanceof Long){
@@ -280,7 +280,7 @@ public class AnimatorSet {
     /**
      * Returns null for empty input or malformed JSON; the JSONException is only printed.
      */
-    public static AnimatorSet parse(String jsonString, ox widget) {
+    public static AnimatorSet parse(String jsonString, Component widget) {
         AnimatorSet config = null;
         if (TextUtils.isEmpty(jsonString)) {
             return config;
@@ -294,14 +294,14 @@ public class AnimatorSet {
 
         return config;
     }
-    public static AnimatorSet parseConfig(JSONObject jsonObject, ox component) {
+    public static AnimatorSet parseConfig(JSONObject jsonObject, Component component) {
         return parseConfigWithBase(jsonObject, null, component);
     }
 
     /**
      * 解析配置, 可指定值基准配置
      */
-    public static AnimatorSet parseConfigWithBase(JSONObject jsonObject, JSONObject base, ox component) {
+    public static AnimatorSet parseConfigWithBase(JSONObject jsonObject, JSONObject base, Component component) {
         // Null jsonObject gives null. The set-level loop uses the same "infinite" = -1 and
         // non-numeric = 0 rule as each animator.
         AnimatorSet config = null;
@@ -321,7 +321,7 @@ public class AnimatorSet {
             }
             // A duration of 0 tells AnimatorRunner to keep each animator's own duration.
             config.setDuration(jsonObject.optLong("duration", 0));
-            config.setStartDelay(ValueConverter.toLong(TemplateResolver.evaluate(jsonObject.optString("startDelay"), component.o()), 0));
+            config.setStartDelay(ParseUtils.toLong(TemplateResolver.evaluate(jsonObject.optString("startDelay"), component.getData()), 0));
             config.setLoopMode(jsonObject.optString("loopMode"));
             JSONArray optJSONArray = jsonObject.optJSONArray("animators");
             if (optJSONArray != null) {
@@ -331,7 +331,7 @@ public class AnimatorSet {
                     // Each entry is merged with base before parsing. A non-object entry yields a
                     // null config, which AnimatorRunner skips.
                     if (base != null) {
-                        JsonMerger.merge(base, optJSONObject);
+                        JsonUtils.merge(base, optJSONObject);
                     }
                     list.add(ValueAnimatorConfig.parse(optJSONObject, component));
                 }

@@ -1,11 +1,11 @@
 package app.widget;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 public interface CreatedCallback {
 
     /**
      * Receives the newly created component.
      */
-    void onCreated(ox component);
+    void onCreated(Component component);
 }

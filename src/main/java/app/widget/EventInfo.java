@@ -1,13 +1,13 @@
 package app.widget;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 /**
  * Type code and widget handed to WidgetCallback.handleEvent.
  */
 public class EventInfo {
     public int type;
-    public ox widget;
+    public Component widget;
 
     public int getType() {
         return type;
@@ -17,7 +17,7 @@ public class EventInfo {
         this.type = type;
     }
 
-    public void setWidget(ox widget) {
+    public void setWidget(Component widget) {
         this.widget = widget;
     }
 }

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 /**
  * getName is the key AnimatorRegistry stores this under; this base createView returns null.
@@ -14,7 +14,7 @@ public class NamedComponent {
         this.name = name;
     }
 
-    public ox createView(Context context) {
+    public Component createView(Context context) {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.widget;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * separately, so callers keep both directions consistent.
  */
 public class NodeData {
-    public ox widget;
+    public Component widget;
     public int eventType;
     public JSONObject event;
     public NodeData next;
@@ -27,7 +27,7 @@ public class NodeData {
         prev = event;
     }
 
-    public ox getWidget() {
+    public Component getWidget() {
         return widget;
     }
 
@@ -39,7 +39,7 @@ public class NodeData {
         this.next = event;
     }
 
-    public void setWidget(ox widget) {
+    public void setWidget(Component widget) {
         this.widget = widget;
     }
 

@@ -7,8 +7,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Plain holder of render inputs; setters store the given references as they are. dataJson has no
- * getter and is read through the field.
+ * Plain holder of render inputs; setters store the given references as they are. dataJson is read
+ * through getData.
  */
 public class RenderContext {
 
@@ -39,6 +39,10 @@ public class RenderContext {
 
     public void setParams(Map<String, Object> params) {
         this.params = params;
+    }
+
+    public JSONObject getData() {
+        return dataJson;
     }
 
     public Context getContext() {

@@ -2,12 +2,12 @@ package app.widget;
 
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 public interface TouchListener {
 
     /**
      * Receives a MotionEvent together with the widget it concerns.
      */
-    void onTouch(ox widget, MotionEvent event);
+    void onTouch(Component widget, MotionEvent event);
 }

@@ -12,4 +12,8 @@ public interface WidgetCallback {
     void onWindowFocusChanged(boolean hasFocus);
 
     void handleEvent(EventInfo event);
+
+    void onParseStart();
+    void onParseEnd();
+    void onRenderStart();
 }

@@ -10,17 +10,18 @@ import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.Map;
 
-import adcore.BaseNetConfig;
+import app.image.ImageLoader;
+import app.image.ImageManager;
 
-import adutil.ViewUtils;
+import util.ViewUtils;
 
-import adevent.NodeData;
+import app.widget.NodeData;
 
 import app.template.TemplateResolver;
 
-import lottiebase.ImageAsset;
-import lottiebase.ImageAssetDelegate;
-import lottiebase.TextDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.TextDelegate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,8 +54,8 @@ public class LottieWidget extends BaseLottieWidget {
             @Override
             public void OooO00o(String key, JSONArray lel) {
                 NodeData node = new NodeData();
-                node.setType(1);
-                node.setComponent(LottieWidget.this);
+                node.setEventType(1);
+                node.setWidget(LottieWidget.this);
 
                 // Visibility changes from the "lel" list are applied before the event is
                 // dispatched, so the handler sees the updated layout.
@@ -76,8 +77,8 @@ public class LottieWidget extends BaseLottieWidget {
                         } else if (TextUtils.equals("clickEvent", key)) {
                             jsondata.put("type", "clickEvent");
                         }
-                        node.setExtra(jsondata);
-                        actionHandler.dispatch(node, LottieWidget.this, LottieWidget.this);
+                        node.setEvent(jsondata);
+                        actionHandler.onUGenEvent(node, LottieWidget.this, LottieWidget.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -119,8 +120,8 @@ public class LottieWidget extends BaseLottieWidget {
 
     public final void sendLottieEvent(Map<String, Object> params, int eventId) {
         NodeData node = new NodeData();
-        node.setType(eventId);
-        node.setComponent(LottieWidget.this);
+        node.setEventType(eventId);
+        node.setWidget(LottieWidget.this);
 
         if (params != null) {
             Object value = params.get("lel");
@@ -142,8 +143,8 @@ public class LottieWidget extends BaseLottieWidget {
                 }
             }
 
-            node.setExtra(jsondata);
-            actionHandler.dispatch(node, LottieWidget.this, LottieWidget.this);
+            node.setEvent(jsondata);
+            actionHandler.onUGenEvent(node, LottieWidget.this, LottieWidget.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -164,7 +165,7 @@ public class LottieWidget extends BaseLottieWidget {
 
                 // A missing "hd" counts as 0, so an entry with only a "vid" shows its target.
                 int hd = nl.optInt("hd", 0);
-                Component target = findViewByVid(node.getComponent(), vid);
+                Component target = findViewByVid(node.getWidget(), vid);
                 if (target != null) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
                     target.setVisibility(hd == 0 ? 0 : 8);
@@ -192,7 +193,7 @@ public class LottieWidget extends BaseLottieWidget {
         if (animView != null && ((LottieAnimationView) animView).getVisibility() == View.VISIBLE) {
             ((LottieAnimationView) animView).setImageAssetDelegate(new ImageAssetDelegate() {
                 @Override
-                public Bitmap fetchBitmap(final ImageAsset asset) {
+                public Bitmap fetchBitmap(final LottieImageAsset asset) {
                     if (asset == null) {
                         return null;
                     }
@@ -200,7 +201,8 @@ public class LottieWidget extends BaseLottieWidget {
                     String fileName = asset.getFileName();
 
                     String finalUrl = null;
-                    String templateUrl = asset.getTemplateUrl();
+                    // The library's image assets carry no template URL.
+                    String templateUrl = null;
                     if (!TextUtils.isEmpty(templateUrl) && templateUrl.startsWith("${") && "image:".equals(dirName)) {
                         finalUrl = TemplateResolver.evaluate(templateUrl, templateData);
                     } else if (!TextUtils.isEmpty(dirName) && TextUtils.isEmpty(fileName)) {
@@ -226,9 +228,9 @@ public class LottieWidget extends BaseLottieWidget {
                     final String imageUrl = finalUrl;
                     // The load is asynchronous; the scaled bitmap is cached and pushed into the
                     // view by asset id on the UI thread when it arrives.
-                    adcore.SdkServices.getInstance().getImageFetcher().loadImage(imageLoader, finalUrl, new BaseNetConfig.ImageCallback() {
+                    ImageManager.getInstance().getImageLoader().loadWithCallback(renderContext, finalUrl, new ImageLoader.LoadListener() {
                         @Override
-                        public void onBitmapLoaded(Bitmap bitmap) {
+                        public void onLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
                                 // Scaling to the asset's declared size keeps the bitmap matched to
                                 // the layer it replaces.
@@ -266,15 +268,15 @@ public class LottieWidget extends BaseLottieWidget {
 
     public final void sendUpdateEvent() {
         NodeData node = new NodeData();
-        node.setType(21);
-        node.setComponent(LottieWidget.this);
+        node.setEventType(21);
+        node.setWidget(LottieWidget.this);
 
         try {
             JSONObject jsdata = new JSONObject();
             jsdata.put("lottieEvent", true);
             jsdata.put("uttieUrl", lottieUrl);
-            node.setExtra(jsdata);
-            actionHandler.dispatch(node, LottieWidget.this, LottieWidget.this);
+            node.setEvent(jsdata);
+            actionHandler.onUGenEvent(node, LottieWidget.this, LottieWidget.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class ViewContainer<E extends ViewGroup> extends Component {
         }
         for (Component<View> component : children) {
             if (component == null) continue;
-            Component<View> target = component.findChildById(str);
+            Component<View> target = component.findById(str);
             if (target == null) continue;
             return target;
         }
@@ -53,7 +54,7 @@ public class ViewContainer<E extends ViewGroup> extends Component {
         }
         for (Component<View> component : children) {
             if (component == null) continue;
-            Component<View> target = component.findChildByTag(str);
+            Component<View> target = component.findByTag(str);
             if (target == null) continue;
             return target;
         }
@@ -69,7 +70,7 @@ public class ViewContainer<E extends ViewGroup> extends Component {
         children.add(child);
         View view = child.getView();
         if (view != null) {
-            ((E) viewGroup).addView(view);
+            ((E) this.view).addView(view);
         }
     }
 
@@ -81,8 +82,29 @@ public class ViewContainer<E extends ViewGroup> extends Component {
         children.add(child);
         View view = child.getView();
         if (view != null) {
-            ((E) viewGroup).addView(view, params);
+            ((E) this.view).addView(view, params);
         }
+    }
+
+    /**
+     * Inserts at the child's index; an index outside the list appends.
+     */
+    public void addChildAt(Component child, int index) {
+        if (child == null) return;
+        if (index < 0 || index > children.size()) index = children.size();
+        children.add(index, child);
+        View view = child.getView();
+        if (view != null) {
+            ((E) this.view).addView(view, Math.min(index, ((E) this.view).getChildCount()));
+        }
+    }
+
+    /**
+     * A plain container; layout widgets return their own ViewGroup.
+     */
+    @Override
+    public View createView() {
+        return new FrameLayout(context);
     }
 
     @Override
@@ -160,7 +182,7 @@ public class ViewContainer<E extends ViewGroup> extends Component {
                     if (TextUtils.equals(attrValue, "match_parent")) {
                         // match_parent inside a parent that wraps its own width would depend on
                         // itself, so it becomes WRAP_CONTENT instead.
-                        if (container != null && container.isWrapParent() && container.getWidthParam() == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                        if (container != null && container.isWrapParent() && container.getWidth() == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         } else {
                             width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -175,7 +197,7 @@ public class ViewContainer<E extends ViewGroup> extends Component {
                 case "height":
                     if (TextUtils.equals(attrValue, "match_parent")) {
                         // Same rule as for width, using the container's height param.
-                        if (container != null && container.isWrapParent() && container.getHeightParam() == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                        if (container != null && container.isWrapParent() && container.getHeight() == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         } else {
                             height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -3,13 +3,13 @@ package com.bytedance.adsdk.ugeno.recycler;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
-import com.bytedance.sdk.component.widget.recycler.s;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import display.ViewUtils;
+import util.ViewUtils;
 
 /**
  * 寻找中间的item
@@ -49,15 +49,15 @@ public class CenterItemFinder {
 
     // 计算哪个item被roll到中间
     public int findCenterItem(RecyclerView recyclerView) {
-        // Only the layout manager type s exposes the visible range; any other manager yields -1.
-        s layoutManager = recyclerView.getLayoutManager() instanceof s ? (s) recyclerView.getLayoutManager() : null;
+        // Only a LinearLayoutManager exposes the visible range; any other manager yields -1.
+        LinearLayoutManager layoutManager = recyclerView.getLayoutManager() instanceof LinearLayoutManager ? (LinearLayoutManager) recyclerView.getLayoutManager() : null;
         if (layoutManager == null) return -1;
-        int first = layoutManager.o();
-        int last = layoutManager.ig();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         int bestPosition = -1;
         LinkedHashMap<Integer, RecyclerAdapter.ItemHolderCallback> holderMap = new LinkedHashMap<>();
         for (int pos = first; pos <= last; pos++) {
-            RecyclerView.k vh = recyclerView.p(pos);
+            RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(pos);
             if (!(vh instanceof RecyclerAdapter.ItemHolderCallback)) continue;
             RecyclerAdapter.ItemHolderCallback holder = (RecyclerAdapter.ItemHolderCallback) vh;
             // 元素可见判断

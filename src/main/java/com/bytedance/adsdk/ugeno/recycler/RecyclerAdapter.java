@@ -9,7 +9,7 @@ import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.core.ViewContainer;
 import com.bytedance.adsdk.ugeno.template.TemplateParser;
 import com.bytedance.adsdk.ugeno.template.ViewTreeBuilder;
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,13 +21,13 @@ import app.template.TemplateResolver;
 import listing.BindCallback;
 import listing.ItemData;
 
-import interaction.ActionHandler;
+import app.widget.ActionHandler;
+import app.widget.TouchListener;
 import interaction.AttachCallback;
-import interaction.EventListener;
 
 import org.json.JSONObject;
 
-public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
+public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ItemData> items;
     public Context context;
@@ -35,7 +35,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
     public Map<Integer, TemplateParser.TemplateNode> viewConfigs;
     public BindCallback clickCallback;
     public AttachCallback attachCallback;
-    public EventListener eventListener;
+    public TouchListener eventListener;
     public ItemBindListener bindListener;
     public Object payloadKey;
     // 仅在首次绑定第0项时通知展示
@@ -50,18 +50,18 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
     }
 
     @Override
-    public int dq() {
+    public int getItemCount() {
         // Throws if addItems was never called, since items starts as null.
         return items.size();
     }
 
     @Override
-    public int dq(int position) {
+    public int getItemViewType(int position) {
         // The view type doubles as the template lookup key in viewConfigs.
         return items.get(position).getViewType();
     }
 
-    public class ItemViewHolder extends RecyclerView.k implements ItemHolderCallback {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements ItemHolderCallback {
 
         public Component component;
         public ViewTreeBuilder renderer;
@@ -103,7 +103,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
         }
     }
 
-    public class EmptyViewHolder extends RecyclerView.k {
+    public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
@@ -111,7 +111,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
     }
 
     @Override
-    public RecyclerView.k dq(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // An unknown view type yields a null node; a null component falls back to a blank view
         // holder.
         TemplateParser.TemplateNode node = viewConfigs.get(viewType);
@@ -154,7 +154,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
         }
         JSONObject attrs = component.getAttributes();
         Iterator<String> keys = attrs.keys();
-        ViewContainer parent = component.getContainer();
+        ViewContainer parent = component.getParent();
         ViewContainer.LayoutParams params = null;
         if (parent != null) {
             params = parent.newLayoutParams();
@@ -165,7 +165,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
             // Each raw attribute is resolved against the item's JSON before being applied to the
             // view and layout params.
             value = TemplateResolver.evaluate(value, data);
-            component.applyAttribute(key, value);
+            component.setAttribute(key, value);
             // Re-set per attribute; leaves with no attributes never receive these callbacks.
             component.setAttachCallback(attachCallback);
             component.setActionHandler(typeFactory);
@@ -197,7 +197,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
     }
 
     @Override
-    public void dq(RecyclerView.k holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
             return;
         }
@@ -224,9 +224,9 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
     }
 
     @Override
-    public void dq(RecyclerView.k holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         if (payloads == null || payloads.isEmpty()) {
-            dq(holder, position);
+            onBindViewHolder(holder, position);
         } else {
             for (Object payload : payloads) {
                 // Payloads are matched by string form; non-matching payloads do nothing and the
@@ -267,7 +267,7 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
         this.attachCallback = attachCallback;
     }
 
-    public void setEventListener(EventListener eventListener) {
+    public void setEventListener(TouchListener eventListener) {
         this.eventListener = eventListener;
     }
 
@@ -293,6 +293,6 @@ public class RecyclerAdapter extends RecyclerView.dq<RecyclerView.k> {
 
     public interface ItemBindListener {
 
-        void onItemBound(RecyclerView.k holder, int position);
+        void onItemBound(RecyclerView.ViewHolder holder, int position);
     }
 }

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import com.bytedance.adsdk.ugeno.core.Component;
 import com.bytedance.adsdk.ugeno.core.ViewContainer;
 import com.bytedance.adsdk.ugeno.template.TemplateParser;
-import com.bytedance.sdk.component.widget.recycler.RecyclerView;
-import com.bytedance.sdk.component.widget.recycler.s;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,13 +23,13 @@ import listing.BindCallback;
 import listing.ItemData;
 import listing.ScrollCallback;
 
-import display.ViewUtils;
+import util.ViewUtils;
 
 import org.json.JSONObject;
 
 public class RecyclerComponent extends ViewContainer<RecyclerView> {
 
-    public RecyclerView.kk layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public RecyclerAdapter adapter;
     public List<ItemData> items;
     public Map<Integer, TemplateParser.TemplateNode> childPropsById = new HashMap<>();
@@ -48,8 +49,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         // The adapter holds its own list, so items are appended to both lists to keep them in
         // step.
         adapter.addItems(items);
-        // Second argument is this.items.size(), the total count, not the number added.
-        adapter.dq(s, this.items.size());
+        adapter.notifyItemRangeInserted(s, items.size());
     }
 
     // 数据更新
@@ -58,7 +58,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
             // Key must be set before dispatch so the payload bind path can match it against
             // incoming payloads.
             adapter.setPayloadKey(key);
-            adapter.dq(position, key);
+            adapter.notifyItemChanged(position, key);
         }
     }
 
@@ -90,14 +90,12 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
     }
 
     @Override
-    public void applyAttribute(String key, String value) {
-        super.applyAttribute(key, value);
+    public void setAttribute(String key, String value) {
+        super.setAttribute(key, value);
         switch (key) {
             case "layoutType":
-                // Any value other than "grid" selects s; with "grid" layoutManager stays unset.
-                if (!TextUtils.equals("grid", value)) {
-                    layoutManager = new s(context);
-                }
+                // "grid" selects a two-column grid; any other value a vertical list.
+                layoutManager = TextUtils.equals("grid", value) ? new GridLayoutManager(context, 2) : new LinearLayoutManager(context);
                 break;
         }
     }
@@ -121,14 +119,14 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         if (child.getKey() == null) return;
         // Template keyed by the key's hashCode, which must equal ItemData.getViewType for the
         // adapter to find it.
-        childPropsById.put(child.getKey().hashCode(), child.getTemplateNode());
+        childPropsById.put(child.getKey().hashCode(), child.getNode());
     }
 
     @Override
     public void addChild(Component child, ViewGroup.LayoutParams params) {
         children.add(child);
         // Unlike the one-argument form, this throws on a null child or null key.
-        childPropsById.put(child.getKey().hashCode(), child.getTemplateNode());
+        childPropsById.put(child.getKey().hashCode(), child.getNode());
     }
 
     @Override
@@ -140,7 +138,7 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         return null;
     }
 
-    public static class SpacingDecoration extends RecyclerView.ia implements RecyclerAdapter.ItemHolderCallback {
+    public static class SpacingDecoration extends RecyclerView.ItemDecoration implements RecyclerAdapter.ItemHolderCallback {
         public int spacing;
 
         public SpacingDecoration(int spacing) {
@@ -156,13 +154,13 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         }
 
         @Override
-        public void dq(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-            super.dq(outRect, view, parent, state);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             outRect.left = spacing;
             outRect.right = spacing;
             outRect.bottom = spacing;
             // Only adapter position 0 gets top spacing, so gaps between items are not doubled.
-            if (parent.iw(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
         }
@@ -194,11 +192,13 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         adapter.setViewConfigs(childPropsById);
         // Order matters: setting the adapter after the layout manager lets the first layout
         // measure items.
+        if (items == null) items = new ArrayList<>();
         adapter.addItems(items);
+        if (layoutManager == null) layoutManager = new LinearLayoutManager(context);
         ((RecyclerView) view).setLayoutManager(layoutManager);
         ((RecyclerView) view).setAdapter(adapter);
-        ((RecyclerView) view).dq(new SpacingDecoration((int) ViewUtils.dpToPx(context, 10.0F)));
-        ((RecyclerView) view).dq(new ScrollCallback(new CenterItemFinder()) {
+        ((RecyclerView) view).addItemDecoration(new SpacingDecoration((int) ViewUtils.dpToPx(context, 10.0F)));
+        ((RecyclerView) view).addOnScrollListener(new ScrollCallback(new CenterItemFinder()) {
 
             @Override
             public void onScrolled(RecyclerView rv, int centerItemIndex) {

@@ -235,7 +235,7 @@ public class TemplateParser {
                     // with no configured counterpart, overwrites the configured value.
                     if (TextUtils.equals(k, "events") && customProps.has("events")) {
                         if (json instanceof JSONArray) {
-                            util.BaseNetConfig.mergeArrays(customProps.optJSONArray("events"), (JSONArray) json);
+                            util.JsonUtils.mergeArrays(customProps.optJSONArray("events"), (JSONArray) json);
                         }
                     } else {
                         customProps.put(k, json);

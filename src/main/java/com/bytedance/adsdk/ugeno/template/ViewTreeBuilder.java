@@ -14,14 +14,14 @@ import java.util.List;
 
 import style.StyleHolder;
 
-import widget.ActionHandler;
+import app.widget.ActionHandler;
 import widget.Binder;
-import widget.ComponentFactory;
-import widget.ComponentRegistry;
-import widget.EventSink;
-import widget.RenderEvent;
-import widget.TemplateInfo;
-import widget.TreeListener;
+import app.widget.AnimatorRegistry;
+import app.widget.CreatedCallback;
+import app.widget.EventInfo;
+import app.widget.NamedComponent;
+import app.widget.RenderContext;
+import app.widget.WidgetCallback;
 
 import app.template.TemplateResolver;
 
@@ -55,12 +55,12 @@ public class ViewTreeBuilder {
 
     public String templateName;
 
-    public TemplateInfo templateInfo;
-    public EventSink animator;
+    public RenderContext templateInfo;
+    public WidgetCallback animator;
 
     public ActionHandler actionHandler;
 
-    public TreeListener listener;
+    public CreatedCallback listener;
     public TemplateParser parser;
 
     public StyleHolder styleHolder;
@@ -118,7 +118,7 @@ public class ViewTreeBuilder {
         }
 
         String nodeName = node.getName();
-        ComponentFactory factory = ComponentRegistry.getFactory(nodeName);
+        NamedComponent factory = AnimatorRegistry.get(nodeName);
 
         // An unregistered component name is recorded in unknownTypes, duplicates included, and its
         // whole subtree is skipped.
@@ -131,7 +131,7 @@ public class ViewTreeBuilder {
             return null;
         }
 
-        Component view = factory.create(context);
+        Component view = factory.createView(context);
 
         if (view == null) {
             return null;
@@ -267,7 +267,7 @@ public class ViewTreeBuilder {
         if (lp != null) {
             component.setLayoutParams(lp.toLayoutParams());
         }
-        component.applyBindings();
+        component.finishBinding();
     }
 
     /**
@@ -306,10 +306,10 @@ public class ViewTreeBuilder {
         bindViewTree(rootView);
 
         if (animator != null) {
-            RenderEvent event = new RenderEvent();
+            EventInfo event = new EventInfo();
             event.setType(0);
-            event.setTarget(rootView);
-            animator.dispatch(event);
+            event.setWidget(rootView);
+            animator.handleEvent(event);
         }
     }
 
@@ -339,7 +339,7 @@ public class ViewTreeBuilder {
         parser = new TemplateParser(rawData, data);
         ActionHandler handler = actionHandler;
         if (handler instanceof RenderDispatcher) {
-            ((RenderDispatcher) handler).setVersion(parser.getVersion());
+            ((RenderDispatcher) handler).setType(parser.getVersion());
         }
         TemplateNode root = parser.parseBody();
         // This does not call bindViewTree; render must be called to resolve attributes and attach
@@ -369,7 +369,7 @@ public class ViewTreeBuilder {
         }
 
         String nodeName = node.getName();
-        ComponentFactory factory = ComponentRegistry.getFactory(nodeName);
+        NamedComponent factory = AnimatorRegistry.get(nodeName);
 
         if (factory == null) {
             hasUnknownTypes = true;
@@ -382,14 +382,14 @@ public class ViewTreeBuilder {
             // later builds from the same node skip this fallback.
             nodeName = "View";
             node.setName(nodeName);
-            factory = ComponentRegistry.getFactory(nodeName);
+            factory = AnimatorRegistry.get(nodeName);
 
             if (factory == null) {
                 return null;
             }
         }
 
-        Component view = factory.create(context);
+        Component view = factory.createView(context);
 
         if (view == null) {
             return null;
@@ -459,7 +459,7 @@ public class ViewTreeBuilder {
             for (TemplateNode child : children) {
                 Component<View> childView = createViewWithFallback(child, view);
                 // Children are inserted at the index they report, not appended in template order.
-                if (childView == null || childView.isDetached()) {
+                if (childView == null || !childView.isAttachable()) {
                     continue;
                 }
                 ((ViewContainer) view).addChildAt(childView, childView.getIndex());
@@ -489,7 +489,7 @@ public class ViewTreeBuilder {
         styleHolder = new StyleHolder();
         ActionHandler handler = actionHandler;
         if (handler instanceof RenderDispatcher) {
-            ((RenderDispatcher) handler).setVersion(parser.getVersion());
+            ((RenderDispatcher) handler).setType(parser.getVersion());
         }
         TemplateNode root = parser.parseBody();
         rootView = createViewWithFallback(root, null);
@@ -499,6 +499,7 @@ public class ViewTreeBuilder {
         }
         // Attributes are resolved right after building, so the tree is usable without calling
         // render.
+        bindRecursive(rootView, data);
         bindViewTree(rootView);
         return rootView;
     }
@@ -543,7 +544,7 @@ public class ViewTreeBuilder {
      * @param name     The template name.
      * @param template The template info object.
      */
-    public void setTemplate(String name, TemplateInfo template) {
+    public void setTemplate(String name, RenderContext template) {
         this.templateInfo = template;
         this.templateName = name;
         if (templateInfo != null) {
@@ -569,14 +570,13 @@ public class ViewTreeBuilder {
      * @param rawHandler The raw handler.
      */
     public void setDataHandler(ActionHandler rawHandler) {
-        // Each call wraps the raw handler in a new dispatcher. extraData, autoBind and debugMode
+        // Each call wraps the raw handler in a new dispatcher. extraData and autoBind
         // are read now, so set them before this call.
         RenderDispatcher demultiplexer = new RenderDispatcher(rawHandler);
-        demultiplexer.setExtraData(this.extraData);
-        demultiplexer.setAutoBind(autoBind);
-        demultiplexer.setDebugMode(debugMode);
+        demultiplexer.setExtras(this.extraData);
+        demultiplexer.setEnabled(autoBind);
         if (parser != null) {
-            demultiplexer.setVersion(parser.getVersion());
+            demultiplexer.setType(parser.getVersion());
         }
         actionHandler = demultiplexer;
     }
@@ -586,7 +586,7 @@ public class ViewTreeBuilder {
      *
      * @param listener The listener instance.
      */
-    public void setListener(TreeListener listener) {
+    public void setListener(CreatedCallback listener) {
         this.listener = listener;
     }
 }

@@ -53,10 +53,9 @@ public class SlideTrigger extends TriggerBase {
                     return true;
                 }
 
-                // Deltas go through dipToPx before the comparison, so minDistance is compared in
-                // the converted units.
-                int xDis = ViewUtils.dipToPx(context, x - startX);
-                int yDis = ViewUtils.dipToPx(context, y - startY);
+                // Pixel deltas are converted to dp, the unit of minDistance.
+                int xDis = (int) ViewUtils.pxToDp(context, x - startX);
+                int yDis = (int) ViewUtils.pxToDp(context, y - startY);
 
                 int distance;
                 switch (direction) {

@@ -52,7 +52,6 @@ public abstract class TriggerBase {
      * Leaves name, scheme and params null when the config has no "on" action.
      */
     public void init() {
-        item = config.getOn();
         if (config == null) return;
         item = config.getOn();
         if (item == null) return;

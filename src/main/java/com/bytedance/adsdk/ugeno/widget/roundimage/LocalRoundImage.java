@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 import com.bytedance.adsdk.ugeno.widget.image.RoundImageView;
 
-import utils.ColorUtils;
+import util.ColorParser;
 
 public abstract class LocalRoundImage extends ImageWidget {
 
@@ -33,7 +33,7 @@ public abstract class LocalRoundImage extends ImageWidget {
     public void setAttribute(String str, String str2) {
         super.setAttribute(str, str2);
         if (str.equals("textColor")) {
-            this.tintColor = ColorUtils.parseColor(str2);
+            this.tintColor = ColorParser.parseColor(str2);
         }
     }
 

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
 import com.bytedance.adsdk.ugeno.widget.text.UGTextView;
 
-import loader.BaseNetConfig;
-import loader.ImageLoaderManager;
+import app.image.ImageLoader;
+import app.image.ImageManager;
 
-import utils.ColorUtils;
-import utils.ResourceUtils;
-import utils.ViewUtils;
+import util.ColorParser;
+import util.ResourceUtils;
+import util.ViewUtils;
 
 /**
  * Text widget with an optional image beside the text and separate pressed-state text color and
@@ -26,7 +26,7 @@ public class DrawableTextView extends TextWidget {
     public String highlightImageUrl;
     public int highlightTextColorValue;
     public int highlightBackgroundColor;
-    public ColorUtils.Gradient highlightBackgroundGradient;
+    public ColorParser.Gradient highlightBackgroundGradient;
     public boolean hasHighlightTextColor;
     public boolean hasHighlightBackground;
     public String direction = "row";
@@ -93,9 +93,9 @@ public class DrawableTextView extends TextWidget {
                 return;
             }
         }
-        ImageLoaderManager.getInstance().getImageLoader().loadImage(renderContext, this.imageUrl, new BaseNetConfig.ImageCallback() {
+        ImageManager.getInstance().getImageLoader().loadWithCallback(renderContext, this.imageUrl, new ImageLoader.LoadListener() {
             @Override
-            public void onBitmapLoaded(final Bitmap bitmap) {
+            public void onLoaded(final Bitmap bitmap) {
                 if (bitmap == null) {
                     return;
                 }
@@ -162,7 +162,7 @@ public class DrawableTextView extends TextWidget {
             case "highlightTextColor":
             // Both spellings are accepted for the same setting.
             case "highlightedTextColor":
-                this.highlightTextColorValue = ColorUtils.parseColor(str2);
+                this.highlightTextColorValue = ColorParser.parseColor(str2);
                 this.hasHighlightTextColor = true;
                 return;
             case "image":
@@ -171,11 +171,11 @@ public class DrawableTextView extends TextWidget {
             case "highlightBackgroundColor":
                 // A gradient value flips the shared gradient flag, which also switches how the
                 // normal background is restored.
-                if (ColorUtils.isGradient(str2)) {
+                if (ColorParser.isGradient(str2)) {
                     useGradientBackground = true;
-                    this.highlightBackgroundGradient = ColorUtils.parseGradient(str2);
+                    this.highlightBackgroundGradient = ColorParser.parseGradient(str2);
                 } else {
-                    this.highlightBackgroundColor = ColorUtils.parseColor(str2);
+                    this.highlightBackgroundColor = ColorParser.parseColor(str2);
                     useGradientBackground = false;
                 }
                 this.hasHighlightBackground = true;

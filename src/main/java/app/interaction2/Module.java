@@ -2,7 +2,7 @@ package app.interaction2;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.trigger.dq;
+import com.bytedance.adsdk.ugeno.trigger.TriggerBase;
 
 /**
  * Named factory for gesture objects; the base create returns null, so subclasses override it.
@@ -19,7 +19,7 @@ public class Module {
         return name;
     }
 
-    public dq create(Context context) {
+    public TriggerBase create(Context context) {
         return null;
     }
 }

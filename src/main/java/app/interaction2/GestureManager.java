@@ -3,10 +3,11 @@ package app.interaction2;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.trigger.d;
-import com.bytedance.adsdk.ugeno.trigger.dq;
-import com.bytedance.adsdk.ugeno.trigger.p;
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.trigger.CustomTrigger;
+import com.bytedance.adsdk.ugeno.trigger.TriggerBase;
+import com.bytedance.adsdk.ugeno.trigger.ClickTrigger;
+import com.bytedance.adsdk.ugeno.trigger.SlideTrigger;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import action.ActionHandler;
 
@@ -20,11 +21,11 @@ import org.json.JSONObject;
 
 public class GestureManager implements ActionListener {
 
-    public Map<String, dq> modules;
-    public ox host;
+    public Map<String, TriggerBase> modules;
+    public Component host;
     public boolean consumed;
 
-    public GestureManager(ox host, Map<String, dq> modules) {
+    public GestureManager(Component host, Map<String, TriggerBase> modules) {
         this.host = host;
         this.modules = modules;
     }
@@ -32,7 +33,7 @@ public class GestureManager implements ActionListener {
     /**
      * Returns null for a null host, empty or invalid JSON, or an empty array.
      */
-    public static GestureManager fromJson(ox host, String json) {
+    public static GestureManager fromJson(Component host, String json) {
         if (host == null || TextUtils.isEmpty(json)) {
             return null;
         }
@@ -42,16 +43,16 @@ public class GestureManager implements ActionListener {
                 return null;
             }
 
-            Map<String, dq> ms = new HashMap<>();
+            Map<String, TriggerBase> ms = new HashMap<>();
 
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.optJSONObject(i);
                 if (o != null) {
-                    dq m = dq.OooO00o_2.OooO00o(host.kk().getContext(), host, o, host.o());
+                    TriggerBase m = TriggerBase.TriggerFactory.create(host.getView().getContext(), host, o, host.getData());
                     if (m != null) {
                         // Modules are keyed by their own reported name; a later entry with the
                         // same name replaces an earlier one.
-                        ms.put(m.mn(), m);
+                        ms.put(m.getActionName(), m);
                     }
                 }
             }
@@ -66,27 +67,27 @@ public class GestureManager implements ActionListener {
      * Sets this manager as the listener before starting, so timer events reach runActions.
      */
     public void onTimer() {
-        dq timer = getModule("timer");
+        TriggerBase timer = getModule("timer");
         if (timer != null) {
-            timer.dq(this);
-            timer.dq();
+            timer.setListener(this);
+            timer.execute();
         }
     }
 
     @Override
-    public void dispatch(ox host, String action, List<Trigger.Action> handlers) {
+    public void dispatch(Component host, String action, List<Trigger.Action> handlers) {
         runActions(action, handlers);
     }
 
     public void onTwist() {
-        dq twist = getModule("twist");
+        TriggerBase twist = getModule("twist");
         if (twist != null) {
-            twist.dq(this);
-            twist.dq();
+            twist.setListener(this);
+            twist.execute();
         }
     }
 
-    public dq getModule(String action) {
+    public TriggerBase getModule(String action) {
         if (modules == null || modules.isEmpty()) {
             return null;
         }
@@ -116,10 +117,10 @@ public class GestureManager implements ActionListener {
     }
 
     public void onShake() {
-        dq shake = getModule("shake");
+        TriggerBase shake = getModule("shake");
         if (shake != null) {
-            shake.dq(this);
-            shake.dq();
+            shake.setListener(this);
+            shake.execute();
         }
     }
 
@@ -129,38 +130,38 @@ public class GestureManager implements ActionListener {
     public boolean onTouch(MotionEvent event) {
 
         // tap 为阻塞触发器，当触摸事件被消费时，，后面的触发器不再监听
-        dq tap = getModule("tap");
-        if (tap instanceof p) {
-            tap.dq(this);
+        TriggerBase tap = getModule("tap");
+        if (tap instanceof ClickTrigger) {
+            tap.setListener(this);
             // The consumed flag is kept as a field, so a true from an earlier touch still blocks
             // slide when no tap module is registered.
-            consumed = tap.dq(event);
+            consumed = tap.execute(event);
         }
 
         if (consumed) {
             return true;
         }
 
-        dq slide = getModule("slide");
-        if (slide instanceof com.bytedance.adsdk.ugeno.iw.ox.ox) {
-            slide.dq(this);
+        TriggerBase slide = getModule("slide");
+        if (slide instanceof SlideTrigger) {
+            slide.setListener(this);
             // The slide result is returned directly, overriding consumed.
-            return slide.dq(event);
+            return slide.execute(event);
         }
 
         return consumed;
     }
 
     /**
-     * Starts only modules of type d; modules must not be null here or this throws.
+     * Starts only CustomTrigger modules; modules must not be null here or this throws.
      */
     public void startAll() {
-        for (Map.Entry<String, dq> e : modules.entrySet()) {
+        for (Map.Entry<String, TriggerBase> e : modules.entrySet()) {
             if (e != null) {
-                dq m = e.getValue();
-                if (m instanceof d) {
-                    m.dq(this);
-                    m.dq();
+                TriggerBase m = e.getValue();
+                if (m instanceof CustomTrigger) {
+                    m.setListener(this);
+                    m.execute();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.interaction2;
 
-import com.bytedance.adsdk.ugeno.core.ox;
+import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the actions fired by a gesture module for a given trigger name.
  */
 public interface ActionListener {
-    void dispatch(ox host, String action, List<Trigger.Action> handlers);
+    void dispatch(Component host, String action, List<Trigger.Action> handlers);
 }

@@ -2,10 +2,10 @@ package app.interaction2;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.trigger.dq;
-import com.bytedance.adsdk.ugeno.trigger.ox;
-import com.bytedance.adsdk.ugeno.trigger.p;
-import com.bytedance.adsdk.ugeno.trigger.s;
+import com.bytedance.adsdk.ugeno.trigger.TriggerBase;
+import com.bytedance.adsdk.ugeno.trigger.SlideTrigger;
+import com.bytedance.adsdk.ugeno.trigger.ClickTrigger;
+import com.bytedance.adsdk.ugeno.trigger.TimerTrigger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,24 +22,24 @@ public class DefaultModuleProvider implements ModuleProvider {
         Module slide =
                 new Module("slide") {
             @Override
-            public dq create(Context context) {
-                return new ox(context);
+            public TriggerBase create(Context context) {
+                return new SlideTrigger(context);
             }
         };
 
         Module click =
                 new Module("tap") {
             @Override
-            public dq create(Context context) {
-                return new p(context);
+            public TriggerBase create(Context context) {
+                return new ClickTrigger(context);
             }
         };
 
         Module timer =
                         new Module("timer") {
                     @Override
-                    public dq create(Context context) {
-                        return new s(context);
+                    public TriggerBase create(Context context) {
+                        return new TimerTrigger(context);
                     }
                 };
 

@@ -1,0 +1,7 @@
+package interaction;
+
+/**
+ * Attach callback handed to list item components.
+ */
+public interface AttachCallback {
+}

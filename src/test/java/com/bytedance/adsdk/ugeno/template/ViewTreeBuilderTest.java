@@ -1,0 +1,109 @@
+package com.bytedance.adsdk.ugeno.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.adsdk.ugeno.core.Component;
+import com.bytedance.adsdk.ugeno.recycler.RecyclerComponent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.image.ImageManager;
+import app.interaction2.Trigger;
+import app.widget.ActionHandler;
+import app.widget.NodeData;
+import listing.ItemData;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewTreeBuilderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> actions = new ArrayList<>();
+    private ViewTreeBuilder builder;
+
+    @Before
+    public void setUp() {
+        ImageManager.getInstance().init(context, null, null);
+        ImageManager.getInstance().registerListeners(null);
+        builder = new ViewTreeBuilder(context);
+        builder.setDataHandler(new ActionHandler() {
+            @Override
+            public void onUGenEvent(NodeData event, Callback callback, Marker marker) {
+            }
+
+            @Override
+            public void onWidgetEvent(Component widget, String target, Trigger.Action action) {
+                actions.add(target + ":" + action.getName() + action.getParams());
+            }
+        });
+    }
+
+    private Component build(String template, String data) throws Exception {
+        return builder.buildFromTemplate(new JSONObject(template), new JSONObject(data), null);
+    }
+
+    @Test
+    public void templateBuildsViewsWithBoundTextAndMargin() throws Exception {
+        Component root = build("{\"body\":{\"type\":\"FrameLayout\",\"children\":[{\"type\":\"Text\","
+                + "\"text\":\"${title + '!'}\",\"marginLeft\":\"8\"}]}}", "{\"title\":\"Hi\"}");
+        FrameLayout frame = (FrameLayout) root.getView();
+        TextView text = (TextView) frame.getChildAt(0);
+        assertEquals("Hi!", text.getText().toString());
+        float density = context.getResources().getDisplayMetrics().density;
+        assertEquals((int) (8 * density), ((ViewGroup.MarginLayoutParams) text.getLayoutParams()).leftMargin);
+    }
+
+    @Test
+    public void tapRunsHandlerWithResolvedParams() throws Exception {
+        Component root = build("{\"body\":{\"type\":\"FrameLayout\",\"events\":[{\"on\":\"global://tap\","
+                + "\"handlers\":[\"global://openUrl?u=${link}\"]}]}}", "{\"link\":\"detail/42\"}");
+        View view = root.getView();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(Arrays.asList("tap:openUrl{u=detail/42}"), actions);
+    }
+
+    @Test
+    public void timerFiresLoopTimes() throws Exception {
+        build("{\"body\":{\"type\":\"FrameLayout\",\"events\":[{\"on\":\"global://timer?duration=1000&loop=3\","
+                + "\"handlers\":[\"global://tick\"]}]}}", "{}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, actions.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(3, actions.size());
+    }
+
+    @Test
+    public void recyclerLayoutShowsItemsFromSubTemplates() throws Exception {
+        RecyclerComponent list = (RecyclerComponent) build("{\"body\":{\"type\":\"RecyclerLayout\"},"
+                + "\"sub_templates\":{\"row\":{\"type\":\"Text\",\"key\":\"row\",\"text\":\"${name}\"}}}", "{}");
+        list.addItems(Arrays.asList(new ItemData("row", new JSONObject("{\"name\":\"A\"}")),
+                new ItemData("row", new JSONObject("{\"name\":\"B\"}"))));
+        RecyclerView rv = (RecyclerView) list.getView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 400, 800);
+        assertEquals(2, rv.getChildCount());
+        assertEquals("A", ((TextView) rv.getChildAt(0)).getText().toString());
+        assertEquals("B", ((TextView) rv.getChildAt(1)).getText().toString());
+    }
+}

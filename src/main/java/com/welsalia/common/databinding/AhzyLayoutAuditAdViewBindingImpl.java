@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydeno.airconditionerremotecontrol.BR;
 import com.welsalia.common.R;
 
 /**
@@ -17,6 +16,9 @@ import com.welsalia.common.R;
  * close button runs onClickClose. Flag 0x1 is onClickJump, 0x2 onClickClose, 0x4 a full rebind.
  */
 public class AhzyLayoutAuditAdViewBindingImpl extends AhzyLayoutAuditAdViewBinding {
+    // The variables' BR ids, as the app's DataBinderMapperImpl lists them.
+    private static final int BR_ON_CLICK_CLOSE = 6;
+    private static final int BR_ON_CLICK_JUMP = 8;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,9 +67,9 @@ public class AhzyLayoutAuditAdViewBindingImpl extends AhzyLayoutAuditAdViewBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.onClickJump == variableId) {
+        if (BR_ON_CLICK_JUMP == variableId) {
             setOnClickJump((View.OnClickListener) variable);
-        } else if (BR.onClickClose == variableId) {
+        } else if (BR_ON_CLICK_CLOSE == variableId) {
             setOnClickClose((View.OnClickListener) variable);
         } else {
             return false;
@@ -81,7 +83,7 @@ public class AhzyLayoutAuditAdViewBindingImpl extends AhzyLayoutAuditAdViewBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.onClickJump);
+        notifyPropertyChanged(BR_ON_CLICK_JUMP);
         super.requestRebind();
     }
 
@@ -91,7 +93,7 @@ public class AhzyLayoutAuditAdViewBindingImpl extends AhzyLayoutAuditAdViewBindi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.onClickClose);
+        notifyPropertyChanged(BR_ON_CLICK_CLOSE);
         super.requestRebind();
     }
 

@@ -1,11 +1,19 @@
 package com.cydeno.airconditionerremotecontrol
 
 import androidx.databinding.ObservableField
+import com.cydeno.airconditionerremotecontrol.moudle.splash.SplashActivity
 import com.welsalia.common.AhzyApplication
+import com.welsalia.common.module.HotLaunchSplashTracker
 
 class App : AhzyApplication() {
     override val appId: String
         get() = "YOUR_APP_ID"
+
+    override fun onCreate() {
+        super.onCreate()
+        // The hot-launch splash when the app comes back to the foreground.
+        registerActivityLifecycleCallbacks(HotLaunchSplashTracker(SplashActivity::class.java))
+    }
 
     companion object {
         /** Key click sound on or off (Mine tab switch; FeedbackPlayer plays only while on). */

@@ -8,9 +8,14 @@ import app.di2.AppModules as AppScreenModules
 import audit.AuditAdHandler
 import com.welsalia.common.data.bean.AuditAdMaterial
 import com.welsalia.common.data.bean.AuditAdMaterialResp
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.util.AdConfigStore
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 
 /**
  * Base Application of the maker's framework: starts Koin with the app's modules, provides the app
@@ -56,7 +61,17 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
      * Runs after the privacy policy is agreed; onReady continues the start on the main thread.
      */
     open fun initApp(onReady: () -> Unit) {
-        onReady()
+        MainScope().launch {
+            // The app / ad-switch config and the audit material; without them there are no ads.
+            val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+            val channel = AhzyCommon.getAppChannel(this@AhzyApplication)
+            runCatching { api.getAppConfig(appId, channel, versionCode) }.onSuccess {
+                AdSwitchChangeHandler(it["adSwitch"] == true, (it["switchUnixTime"] as? Number)?.toLong())
+                AdConfigStore.load(it)
+            }
+            runCatching { api.getAuditAdMaterial(appId, channel) }.onSuccess { auditAdMaterialResp = it }
+            onReady()
+        }
     }
 
     fun pauseSplashAd() {

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewTreeBuilderTest {
@@ -90,6 +91,28 @@ public class ViewTreeBuilderTest {
         assertEquals(1, actions.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
         assertEquals(3, actions.size());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void slideFiresOnlyPastDistanceInDp() throws Exception {
+        Component root = build("{\"body\":{\"type\":\"FrameLayout\",\"events\":[{\"on\":"
+                + "\"global://slide?direction=up&distance=50\",\"handlers\":[\"global://next\"]}]}}", "{}");
+        View view = root.getView();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 240, 0));
+        assertEquals(0, actions.size());
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 5, 180, 0));
+        assertEquals(Arrays.asList("slide:next{}"), actions);
+    }
+
+    @Test
+    public void customTriggerFiresOnItsChannel() throws Exception {
+        Component root = build("{\"body\":{\"type\":\"FrameLayout\",\"children\":[{\"type\":\"Text\","
+                + "\"events\":[{\"on\":\"custom://refresh\",\"handlers\":[\"global://reload\"]}]}]}}", "{}");
+        root.getCallbackRegistry().getChannel("refresh").dispatch("now");
+        assertEquals(Arrays.asList("refresh:reload{}"), actions);
     }
 
     @Test

@@ -106,10 +106,6 @@ public class Component<V extends View> implements ActionHandler.Callback, Action
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

@@ -129,6 +129,14 @@ public class RecyclerComponent extends ViewContainer<RecyclerView> {
         childPropsById.put(child.getKey().hashCode(), child.getNode());
     }
 
+    /**
+     * Children are item templates whatever their index, so they never become views of the list.
+     */
+    @Override
+    public void addChildAt(Component child, int index) {
+        addChild(child);
+    }
+
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
     }

@@ -3,6 +3,7 @@ package com.welsalia.common.util
 import android.app.Application
 import android.content.Context
 import org.koin.java.KoinJavaComponent
+import session.UserPrefs
 
 /**
  * The app / ad-switch config from the server, loaded at initApp. Until it is loaded there are no
@@ -32,8 +33,11 @@ object AdConfigStore {
 
     fun isAdEnabledGlobally(): Boolean = config?.get("adSwitch") == true
 
-    /** Ads removed: the global switch is off or no config is loaded. Removed ads override every switch. */
-    fun isAdRemoved(): Boolean = !isAdEnabledGlobally()
+    /**
+     * Ads removed: no config is loaded, the global switch is off, or the user is VIP. Removed ads
+     * override every switch.
+     */
+    fun isAdRemoved(): Boolean = !isAdEnabledGlobally() || UserPrefs.getUser(app())?.mStatus == true
 
     /** The ad switch key is on and ads are not removed. */
     fun isEnabled(key: String): Boolean = !isAdRemoved() && getBoolean(key)
@@ -63,6 +67,7 @@ object AdConfigStore {
         prefs().edit().putLong("switch_time", switchUnixTime ?: System.currentTimeMillis() / 1000).apply()
     }
 
-    private fun prefs() = KoinJavaComponent.get<Application>(Application::class.java)
-        .getSharedPreferences("ad_config", Context.MODE_PRIVATE)
+    private fun prefs() = app().getSharedPreferences("ad_config", Context.MODE_PRIVATE)
+
+    private fun app() = KoinJavaComponent.get<Application>(Application::class.java)
 }

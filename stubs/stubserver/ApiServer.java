@@ -5,9 +5,10 @@
  * (server-data.properties: one JSON value per key, "{base}" is this server's address; a key's
  * ".code"/".msg" make that call answer with that code), re-read on every request. It keeps what
  * feedback, track-event, statistics and shield calls post (GET /stub/kept/<kind> shows them),
- * serves files/ (agreement pages, the update file), and stands in for sign-in (device-number
- * login, token refresh, user, logout). Goods and payment answer unpaid, VIP off; only a test's
- * own POST /stub/paid?on=true or /stub/vip?on=true changes that.
+ * serves the files/ beside the data file, else the shipped ones (agreement pages, the update
+ * file), and stands in for sign-in (device-number login, token refresh, user, logout). Goods and
+ * payment answer unpaid, VIP off; only a test's own POST /stub/paid?on=true or /stub/vip?on=true
+ * changes that.
  * Start: java stubs/stubserver/ApiServer.java [port (8765)] [data file]
  */
 package stubserver;
@@ -208,6 +209,9 @@ public final class ApiServer {
 
     private void file(HttpExchange ex, String name) throws IOException {
         Path f = dataFile.toAbsolutePath().getParent().resolve("files").resolve(name).normalize();
+        if (!Files.isRegularFile(f)) {
+            f = Paths.get("stubs/stubserver/files").resolve(name); // the shipped files
+        }
         if (name.contains("..") || !Files.isRegularFile(f)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;

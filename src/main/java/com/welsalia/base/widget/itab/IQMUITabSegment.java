@@ -119,7 +119,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
 
         @Override
-        public void onPageScrolled(int startPosition, int targetPosition, float positionOffset) {
+        public void onScrollProgress(int startPosition, int targetPosition, float positionOffset) {
             if (debug)
                 new StringBuilder().append("TabLayoutListener onPageScrolled() called with: startPosition = [").append(startPosition).append("], targetPosition = [").append(targetPosition).append("], positionOffset = [").append(positionOffset).append("]");
             IQMUITabSegment segment = segmentRef.get();
@@ -129,7 +129,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
 
         @Override
-        public void onPageScrollFinish(int targetPosition) {
+        public void onScrollFinished(int targetPosition) {
             if (debug)
                 new StringBuilder().append("TabLayoutListener onPageScrollFinish() called with: targetPosition = [").append(targetPosition).append("]");
             IQMUITabSegment segment = segmentRef.get();

@@ -363,7 +363,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         }
 
         @Override
-        public IQMUITabSegment2.TabItemView createItem(ViewGroup parent) {
+        public IQMUITabSegment2.TabItemView createView(ViewGroup parent) {
             return new IQMUITabSegment2.TabItemView(IQMUITabSegment2.this.getContext());
         }
 
@@ -620,7 +620,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         }
 
         @Override
-        public void onPageScrolled2(int startPosition, int targetPosition, float percent) {
+        public void onScrollProgress(int startPosition, int targetPosition, float percent) {
             IQMUITabSegment2 segment = segmentRef.get();
             if (segment != null) {
                 segment.updateIndicatorOnScroll(startPosition, targetPosition, percent);
@@ -628,7 +628,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         }
 
         @Override
-        public void onPageScrollFinish2(int targetPosition) {
+        public void onScrollFinished(int targetPosition) {
             IQMUITabSegment2 segment = segmentRef.get();
             if (segment != null) {
                 segment.selectTab(targetPosition, true);

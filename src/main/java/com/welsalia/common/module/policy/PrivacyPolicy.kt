@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import net.UrlConfig
+import app.net.UrlConfig
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.R
 import com.welsalia.common.databinding.DialogPrivacyPolicyLayoutBinding
@@ -103,7 +103,7 @@ object PrivacyPolicy {
         override fun onClick(view: View) {
             // Only the privacy link on the vivo channel registers a page listener, so closing that
             // page records a click under "privacyPolicy".
-            if (urlType == 1 && AhzyCommon.getChannel(context) == "vivo") {
+            if (urlType == 1 && AhzyCommon.getAppChannel(context) == "vivo") {
                 WebPageFragment.setPageListener(PrivacyPolicyWebCallback())
             }
             WebPageFragment.openUrl(

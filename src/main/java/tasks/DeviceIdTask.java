@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import device.DeviceIdHelper;
 
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Polls for a device id until one is available, then stores it.
@@ -24,12 +24,12 @@ public class DeviceIdTask extends ScheduledTask {
         if (did != null && !TextUtils.isEmpty(did) && !"0".equals(did)) {
             DeviceIdHelper.getStore().saveDeviceId(did);
             String result = "[DeviceIdTask] did is " + did;
-            Logger.log(result);
+            AppLogger.log(result);
         } else {
             // no device id yet, check again later
             scheduleDelayed(getPeriodMillis());
             String result = "[DeviceIdTask] did is null, continue check.";
-            Logger.log(result);
+            AppLogger.log(result);
         }
     }
 }

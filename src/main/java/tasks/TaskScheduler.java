@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import logging.AppLogger;
 
 /**
  * Holds the startup tasks; currently a single device id check run at once and retried every 15
@@ -26,7 +26,7 @@ public final class TaskScheduler {
 
     public void runAll() {
         int size = tasks.size();
-        Logger.log("[ScheduleTaskManager] execute, task size=" + size);
+        AppLogger.log("[ScheduleTaskManager] execute, task size=" + size);
 
         for (ScheduledTask runnable : tasks) {
             try {

@@ -5,7 +5,7 @@ import android.util.Base64
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.IAhzyParamsProvider
-import log.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -80,16 +80,16 @@ class AuthHeaderInterceptor(private val mNetParas: Map<String, Any?>) : Intercep
         val responseDate = response.headers["Date"]
         if(!hasDiff) {
             if(responseDate != null) {
-                AppLogger.debug("intercept, responseDate: $responseDate")
+                AppLogger.d("intercept, responseDate: $responseDate")
 
                 try {
                     val format = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.ENGLISH)
                     format.timeZone = TimeZone.getTimeZone("GMT")
                     val responseTimestamp: Long? = format.parse(responseDate)?.time
-                    AppLogger.debug("responseTimestamp: $responseTimestamp")
+                    AppLogger.d("responseTimestamp: $responseTimestamp")
                     appTime.setDiffTime(responseTimestamp!!)
                 } catch (e: Throwable) {
-                    AppLogger.error(e)
+                    AppLogger.e(e)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.net
 
-import log.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -24,14 +24,14 @@ class DomainFallbackInterceptor(private val mDomainList: Array<String>) : Interc
 
     // Retries the request on the next domain while requests to the primary host fail
     private fun doRequest(chain: Interceptor.Chain, request: Request, nowIndex: Int, nowResponse: Response? = null): Response {
-        AppLogger.debug("doRequest, url: ${request.url}")
+        AppLogger.d("doRequest, url: ${request.url}")
         val response = runCatching {
             nowResponse?.close()
             var response: Response? =
                 try {
                     chain.proceed(request)
                 } catch (e: Throwable) {
-                    AppLogger.warn(e)
+                    AppLogger.e(e)
                     null
                 }
             if(matched && (response == null || !response!!.isSuccessful) && nowIndex < mDomainList.size - 1) {

@@ -1,6 +1,6 @@
 package app.net
 
-import log.AppLogger
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -19,7 +19,7 @@ internal class RetryInterceptor(private val maxRetries: Int = 0) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = kotlin.runCatching { chain.proceed(request) }
-            .onFailure { AppLogger.logException(it) }
+            .onFailure { AppLogger.e(it) }
             .getOrNull()
         // A RETRY_COUNT header sets the starting count. A non-numeric value throws
         // NumberFormatException.
@@ -32,7 +32,7 @@ internal class RetryInterceptor(private val maxRetries: Int = 0) : Interceptor {
             // Failures are logged and turned into null, so the loop keeps going after exceptions
             // too.
             response = kotlin.runCatching { chain.proceed(request) }
-                .onFailure { AppLogger.logException(it) }
+                .onFailure { AppLogger.e(it) }
                 .getOrNull()
         }
 

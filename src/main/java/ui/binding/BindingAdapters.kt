@@ -195,11 +195,11 @@ fun View.animateVisibility(
         // replay the show animation.
         if (isShow && visibility == goneOrInvisible) {
             visibility = View.VISIBLE
-            showAnim.target = this
+            showAnim.setTarget(this)
             showAnim.duration = duration ?: defaultDuration
             showAnim.start()
         } else if (!isShow && visibility == View.VISIBLE) {
-            hideAnim.target = this
+            hideAnim.setTarget(this)
             hideAnim.duration = duration ?: defaultDuration
             // Each hide adds another listener to the same Animator, so a shared animator gathers
             // listeners across hides.

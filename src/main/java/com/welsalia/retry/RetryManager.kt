@@ -7,7 +7,7 @@ import com.welsalia.retry.db.entity.RetryEntity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import logging.AppLogger
 import org.json.JSONException
 
 object RetryManager {

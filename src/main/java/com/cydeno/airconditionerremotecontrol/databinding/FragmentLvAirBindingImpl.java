@@ -447,14 +447,14 @@ public class FragmentLvAirBindingImpl extends FragmentLvAirBinding {
         }
 
         if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdaptersKt.setOnClick(this.mboundView1, backClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView12, changeModelClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView13, swingClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView14, reduceClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView15, plusClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView16, clockClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView17, windLevelClickListener, null);
-            BindingAdaptersKt.setOnClick(this.mboundView18, closeClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView1, backClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView12, changeModelClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView13, swingClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView14, reduceClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView15, plusClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView16, clockClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView17, windLevelClickListener, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView18, closeClickListener, null);
         }
 
         if ((dirtyFlags & 0xd0L) != 0) {

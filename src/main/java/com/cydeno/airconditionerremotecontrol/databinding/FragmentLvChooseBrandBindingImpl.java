@@ -22,13 +22,13 @@ import com.cydeno.airconditionerremotecontrol.moudle.home.LvChooseBrandViewModel
 import com.lzj.sidebar.SideBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import callback.OnClickListener;
+import click.ClickListener;
 
 /**
  * Binding for the brand-choice fragment layout. It tracks dirty state as bits: 1 means page
  * changed, 2 means view model changed, 4 means run the one-time initial bindings.
  */
-public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBinding implements OnClickListener.Listener {
+public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -87,7 +87,7 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
         this.mboundView3.setTag(null);
         setRootTag(root);
         // Callback id 1 is the only id, which is why the click handler ignores its index.
-        this.mCallback19 = new OnClickListener(this, 1);
+        this.mCallback19 = new ClickListener(this, 1);
         // This replaces the all-ones flags with just bit 4. Page and view model bits are set again
         // only when their setters run.
         invalidateAll();

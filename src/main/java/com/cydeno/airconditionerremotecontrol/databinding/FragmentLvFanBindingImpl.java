@@ -21,13 +21,13 @@ import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import callback.OnClickListener;
+import click.ClickListener;
 
 /**
  * Binding for the fan fragment. Dirty bits are 1 for page, 2 for view model and 4 for the one-time
  * listener setup.
  */
-public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements OnClickListener.Listener {
+public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -99,10 +99,10 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements On
         this.mboundView6.setTag(null);
         this.tvName.setTag(null);
         setRootTag(root);
-        this.mCallback3 = new OnClickListener(this, 3);
-        this.mCallback4 = new OnClickListener(this, 4);
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
         // Narrows the flags to bit 4. The variable bits come back only through setPage and
         // setViewModel.
         invalidateAll();

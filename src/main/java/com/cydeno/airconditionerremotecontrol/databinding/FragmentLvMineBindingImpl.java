@@ -285,12 +285,12 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
             // These calls run whenever the page bit or the initial bit is set, even when page is
             // null, so stale handlers are replaced.
-            BindingAdaptersKt.setOnClick(this.mboundView1, pageOnClickCremoteSet, null);
-            BindingAdaptersKt.setOnClick(this.mboundView2, pageOnClickVoice, null);
-            BindingAdaptersKt.setOnClick(this.mboundView3, pageOnCLickShock, null);
-            BindingAdaptersKt.setOnClick(this.mboundView4, pageOnClickContact, null);
-            BindingAdaptersKt.setOnClick(this.mboundView5, pageOnClickFeedback, null);
-            BindingAdaptersKt.setOnClick(this.mboundView6, pageOnClickPrivacyList, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView1, pageOnClickCremoteSet, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView2, pageOnClickVoice, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView3, pageOnCLickShock, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView4, pageOnClickContact, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView5, pageOnClickFeedback, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView6, pageOnClickPrivacyList, null);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView2, playAudioDrawable);

@@ -17,13 +17,13 @@ import com.cydeno.airconditionerremotecontrol.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 
-import callback.BaseNetConfig;
+import click.ClickListener;
 
 /**
- * Binding for the LV TV fragment layout. It also receives click callbacks from its BaseNetConfig
+ * Binding for the LV TV fragment layout. It also receives click callbacks from its ClickListener
  * listeners, each tagged with a source id that _internalCallbackOnClick switches on.
  */
-public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements BaseNetConfig.OnClickCallback {
+public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -147,18 +147,18 @@ public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements Base
         tvName.setTag((Object) null);
         setRootTag(root);
         // listeners
-        this.mCallback15 = new BaseNetConfig(this, 11);
-        this.mCallback13 = new BaseNetConfig(this, 9);
-        this.mCallback11 = new BaseNetConfig(this, 7);
-        this.mCallback8 = new BaseNetConfig(this, 4);
-        this.mCallback6 = new BaseNetConfig(this, 2);
-        this.mCallback16 = new BaseNetConfig(this, 12);
-        this.mCallback14 = new BaseNetConfig(this, 10);
-        this.mCallback12 = new BaseNetConfig(this, 8);
-        this.mCallback10 = new BaseNetConfig(this, 6);
-        this.mCallback9 = new BaseNetConfig(this, 5);
-        this.mCallback7 = new BaseNetConfig(this, 3);
-        this.mCallback5 = new BaseNetConfig(this, 1);
+        this.mCallback15 = new ClickListener(this, 11);
+        this.mCallback13 = new ClickListener(this, 9);
+        this.mCallback11 = new ClickListener(this, 7);
+        this.mCallback8 = new ClickListener(this, 4);
+        this.mCallback6 = new ClickListener(this, 2);
+        this.mCallback16 = new ClickListener(this, 12);
+        this.mCallback14 = new ClickListener(this, 10);
+        this.mCallback12 = new ClickListener(this, 8);
+        this.mCallback10 = new ClickListener(this, 6);
+        this.mCallback9 = new ClickListener(this, 5);
+        this.mCallback7 = new ClickListener(this, 3);
+        this.mCallback5 = new ClickListener(this, 1);
         // Every click listener must already exist here, because the first executeBindings attaches
         // them under flag 0x4.
         invalidateAll();
@@ -475,24 +475,24 @@ public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements Base
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView1, page1, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView1, page1, null);
         }
         // The fixed callbacks never change, so they are attached only on a full rebind (0x4). Page
         // changes reach them through mPage at click time instead.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.layoutBack, this.mCallback5, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.layoutMenu, this.mCallback6, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView10, this.mCallback12, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView11, this.mCallback13, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView12, this.mCallback14, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView13, this.mCallback15, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView14, this.mCallback16, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView5, this.mCallback7, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView6, this.mCallback8, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView7, this.mCallback9, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView8, this.mCallback10, null);
-            BindingAdaptersKt.setOnClickListenerWithoutFastDoubleClick(this.mboundView9, this.mCallback11, null);
+            BindingAdaptersKt.setOnClickThrottled(this.layoutBack, this.mCallback5, null);
+            BindingAdaptersKt.setOnClickThrottled(this.layoutMenu, this.mCallback6, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView10, this.mCallback12, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView11, this.mCallback13, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView12, this.mCallback14, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView13, this.mCallback15, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView14, this.mCallback16, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView5, this.mCallback7, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView6, this.mCallback8, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView7, this.mCallback9, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView8, this.mCallback10, null);
+            BindingAdaptersKt.setOnClickThrottled(this.mboundView9, this.mCallback11, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

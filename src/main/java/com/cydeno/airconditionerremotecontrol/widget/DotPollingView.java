@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.anythink.network.csj.R;
 
-import dimension.DimensionUtil;
+import util.DimensionUtil;
 
 /**
  * Draws a row of dotTotalCount dots. The selected dot grows to dotMaxRadius while fading, then

@@ -18,8 +18,8 @@ public class DeviceUtils {
         }
         String uuid = getPrefs(context).getString("deviceId", null);
         if (TextUtils.isEmpty(uuid)) {
-            uuid = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (uuid.isEmpty()) {
+            uuid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (TextUtils.isEmpty(uuid)) {
                 uuid = "ahzy";
             }
             // Persist the first resolved id so later calls and cold starts return the same value.

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.util.ActivityNavigator
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.R
@@ -32,7 +32,7 @@ import com.anythink.splashad.api.ATSplashSkipInfo
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.rainy.dialog.bindDialog
-import display.DimensionUtil
+import util.DimensionUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -52,8 +52,8 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
 
     private val skipButton by lazy {
         QMUIRoundButton(this).apply {
-            val padding = DimensionUtil.dp2px(this@AhzySplashActivity, 10)
-            val margin = DimensionUtil.dp2px(this@AhzySplashActivity, 4)
+            val padding = DimensionUtil.dpToPx(this@AhzySplashActivity, 10)
+            val margin = DimensionUtil.dpToPx(this@AhzySplashActivity, 4)
             layoutParams = if (this@AhzySplashActivity.findViewById<View>(R.id.splashAdContainer) is FrameLayout) {
                 // With padding of 10 dp the button is 60 dp by 32 dp, with a 40 dp top margin. The
                 // END gravity only applies inside a FrameLayout.
@@ -413,9 +413,9 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
          * Opens the splash as a hot launch, which only shows the ad and then finishes.
          */
         fun start(activity: Activity, splashActivityClass: Class<out AhzySplashActivity>) {
-            ActivityNavigator.builder(activity)
-                .putBoolean("hot_launch", true)
-                .create(splashActivityClass)
+            IntentStarter.create(activity)
+                .withData("hot_launch", true)
+                .startActivity(splashActivityClass)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import com.welsalia.base.util.OooOOO
+import com.welsalia.base.util.invokeInflate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -55,7 +55,7 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Coro
         savedInstanceState: Bundle?
     ): View? {
         // mViewBinding is set here, before setupViews runs; reading it earlier throws.
-        mViewBinding = OooOOO.OooO0OO(this, inflater, container) as VB
+        mViewBinding = invokeInflate(this, inflater, container)
         setupViews()
         return mViewBinding.root
     }

@@ -14,13 +14,13 @@ abstract class BaseListWithHeaderActivity<VM : BaseListViewModel<T>, T> :
      * refreshLayoutView is enabled only while the app bar offset is 0 or more; any collapse (a
      * negative offset) disables it.
      */
-    override fun OooOo0o(savedInstanceState: Bundle?) {
-        super.OooOo0o(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         getHeaderView()?.let { heaerView ->
-            (OooOOo0() as ActivityBaseListWithHeaderBinding).toolbarLayout.addView(heaerView)
+            mViewBinding.toolbarLayout.addView(heaerView)
         }
-        (OooOOo0() as ActivityBaseListWithHeaderBinding).appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            (OooOOo0() as ActivityBaseListWithHeaderBinding).refreshLayoutView.setEnabled(verticalOffset >= 0)
+        mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            mViewBinding.refreshLayoutView.setEnabled(verticalOffset >= 0)
         })
     }
 

@@ -9,8 +9,8 @@ import com.welsalia.common.topon.OooO00o_2
 import com.welsalia.common.topon.OooO0O0_2
 import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
-import OooOO0.OooO_2
-import o00O0OoO.o00Oo0_2
+import app.util.showShortToastFromFragment
+import statusbar.StatusBarUtil
 
 abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFragment<VB, VM>() {
 
@@ -30,18 +30,18 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        o00Oo0_2.OooOOOO(requireActivity())
-        o00Oo0_2.OooOO0O(activity)
+        StatusBarUtil.applyTranslucent(requireActivity())
+        StatusBarUtil.applyLightMode(activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isStatusBarPaddingEnabled()) {
-            // Replaces all padding: top comes from o00Oo0_2.OooO0o0, the other three sides become
+            // Replaces all padding: top is the status-bar height, the other three sides become
             // 0.
             getView()?.setPadding(
                 0,
-                o00Oo0_2.OooO0o0(requireContext()),
+                StatusBarUtil.getStatusBarHeight(requireContext()),
                 0,
                 0
             )
@@ -69,7 +69,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
             if (it) {
                 action()
             } else {
-                OooO_2.OooO0oO(this, "看完才能解锁哦~")
+                showShortToastFromFragment("看完才能解锁哦~")
             }
         }
     }

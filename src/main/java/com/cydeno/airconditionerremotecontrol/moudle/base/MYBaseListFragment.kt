@@ -1,6 +1,6 @@
 package com.cydeno.airconditionerremotecontrol.moudle.base
 
-import OooO0oo.OooOO0_2
+import app.pagestate.PageStateManager
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.list.BaseListFragment
@@ -15,13 +15,13 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
 
 
     /**
-     * Uses the listener from Oooo000() and base_layout_error as the error layout.
+     * Uses the listener from retryListener and base_layout_error as the error layout.
      */
-    override fun Oooo00o(): OooOO0_2.OooO00o_2 {
-        return OooOO0_2.OooO00o_2(
+    override fun createLayoutConfig(): PageStateManager.Builder {
+        return PageStateManager.Builder(
             this,
-            listener = Oooo000(),
-            errorLayoutResId = R.layout.base_layout_error
+            onRetryClickListener = retryListener,
+            layoutErrorId = R.layout.base_layout_error
         )
     }
 

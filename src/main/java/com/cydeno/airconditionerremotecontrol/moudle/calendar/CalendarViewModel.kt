@@ -6,7 +6,7 @@ import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
 import com.cydeno.airconditionerremotecontrol.db.entity.HolidayDataEntity
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseViewModel
 import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
-import eventbus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
@@ -44,7 +44,7 @@ class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
     val selectedMonth = ObservableField(CalendarUtils.currentMonth)
     val selectedDay = ObservableField(CalendarUtils.currentDay)
 
-    override fun isAdEnabled() = true
+    override fun isRegisterEventBus() = true
 
     fun setAdCallback(action: InterAdCallback) {
         adCallback = action
@@ -58,7 +58,7 @@ class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
      * Only events with index 2 reach the callback, on the main thread. Other indexes are ignored,
      * and nothing happens until a callback is set.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showInteritialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
         when (updateInterAdEvent.index) {
             2 -> adCallback?.onInterAdUpdated()

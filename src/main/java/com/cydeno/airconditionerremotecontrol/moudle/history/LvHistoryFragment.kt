@@ -69,12 +69,12 @@ class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryView
         // Registers this fragment for inter-ad callbacks; the view model only reaches
         // onInterAdShow after this call.
         getViewModel().setInterAdAction(this)
-        dataBind.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
         // The layout binds its click handlers to this fragment through the page variable, so the
         // four click methods must stay public.
-        dataBind.page = this
-        dataBind.viewModel = getViewModel()
-        val adContainer: ATNativeAdView = dataBind.adContainer
+        mViewBinding.page = this
+        mViewBinding.viewModel = getViewModel()
+        val adContainer: ATNativeAdView = mViewBinding.adContainer
         //初始化底部的banner
         showBannerAd("show_bottom_banner", adContainer)
     }

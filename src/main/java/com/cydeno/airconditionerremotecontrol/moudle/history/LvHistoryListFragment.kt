@@ -16,7 +16,7 @@ import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseListFragment
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvAirFragment
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvTvFragment
-import o00OO0o0.OooO0o_2
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.pagestate.PageStateManager
@@ -34,9 +34,9 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
          * key, so both must change together. A null channel reads back as 0 there.
          */
         fun launch(any: Any, channelNum: Int?) {
-            IntentStarter.from(any)
+            IntentStarter.create(any)
                 .withData("intent_channel_num", channelNum)
-                .start(LvHistoryListFragment::class.java)
+                .startFragment(LvHistoryListFragment::class.java)
         }
     }
 
@@ -58,7 +58,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
 
 
     override fun createLayoutConfig(): PageStateManager.Builder {
-        return super.createLayoutConfig().apply { setLayoutEmptyId(R.layout.fragment_lv_history_list_empty) }
+        return super.createLayoutConfig().apply { layoutEmptyId = R.layout.fragment_lv_history_list_empty }
     }
 
     override fun isBackEnabled(): Boolean = false
@@ -71,34 +71,34 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
         StatusBarUtil.applyTranslucent(activity)
         StatusBarUtil.applyLightMode(activity)
 
-        dataBind.lifecycleOwner = this
-        dataBind.viewModel = getViewModel()
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.viewModel = getViewModel()
         // The listener is set after loading starts; if loading finishes first, an empty result may
         // reach a null listener and the go-home button would stay unwired.
-        getViewModel().loadData()
+        getViewModel().refresh()
         getViewModel().setListener(this)
         // Channel 0 or any unknown value leaves the title as the layout default.
         when (getViewModel().getChannelNum()) {
             1 -> {
-                dataBind.tvName.text = "空调历史记录"
+                mViewBinding.tvName.text = "空调历史记录"
             }
 
             2 -> {
-                dataBind.tvName.text = "电视历史记录"
+                mViewBinding.tvName.text = "电视历史记录"
             }
 
             3 -> {
-                dataBind.tvName.text = "机顶盒历史记录"
+                mViewBinding.tvName.text = "机顶盒历史记录"
             }
 
             4 -> {
-                dataBind.tvName.text = "风扇历史记录"
+                mViewBinding.tvName.text = "风扇历史记录"
 
             }
 
             else -> {}
         }
-        val adContainer: ATNativeAdView = dataBind.adContainer
+        val adContainer: ATNativeAdView = mViewBinding.adContainer
         //初始化底部的banner
         showListBannerAd("history_open_ration_banner", adContainer)
     }
@@ -112,7 +112,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
         return adapter
     }
 
-    override fun onHistoryItemClick(itemView: View, view: View, t: HistoryEntity, position: Int) {
+    override fun onItemClick(itemView: View, view: View, t: HistoryEntity, position: Int) {
         when (t.channelNum) {
             1 -> {
                 LvAirFragment.launch(this, "${t.machineName}空调", true)
@@ -144,9 +144,9 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
      */
     override fun onListEmpty() {
         //列表为空时，点击按钮回到首页
-        dataBind.root.findViewById<Button>(R.id.btn_go_home).setOnClickListener {
+        mViewBinding.root.findViewById<Button>(R.id.btn_go_home).setOnClickListener {
             // Posts a tab change to index 0, then closes this activity so the home tab shows.
-            OooO0o_2.OooO0OO().OooOO0o(ChangeTabEvent(0))
+            EventBus.getDefault().post(ChangeTabEvent(0))
             activity?.finish()
         }
     }

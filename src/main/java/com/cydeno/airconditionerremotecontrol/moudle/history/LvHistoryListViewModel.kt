@@ -6,7 +6,7 @@ import com.cydeno.airconditionerremotecontrol.db.HistoryDataBase
 import com.cydeno.airconditionerremotecontrol.db.entity.HistoryEntity
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseListViewModel
 
-class LvHistoryListViewModel(private val app: Application, bundle: Bundle) : MYBaseListViewModel(app) {
+class LvHistoryListViewModel(private val app: Application, bundle: Bundle) : MYBaseListViewModel<HistoryEntity>(app) {
     /**
      * A missing key gives 0, which matches no channel and turns up an empty list.
      */
@@ -16,7 +16,7 @@ class LvHistoryListViewModel(private val app: Application, bundle: Bundle) : MYB
     /**
      * 获取历史记录，根据channelNum查询，1：空调，2：电视，3：机顶盒，4：风扇
      */
-    override suspend fun loadHistory(): MutableList<HistoryEntity>? {
+    override suspend fun getFlow(): List<HistoryEntity> {
         // Rows are filtered by channel: 1 air conditioner, 2 TV, 3 set-top box, 4 fan.
         return HistoryDataBase.dataBase.historyDao.getHistoryList(channelNum)
     }
@@ -25,15 +25,15 @@ class LvHistoryListViewModel(private val app: Application, bundle: Bundle) : MYB
      * Both the refresh and load-more paths report an empty list, so the empty-state button is
      * wired whichever path delivers the first result.
      */
-    override fun onRefreshed(items: MutableList<HistoryEntity>, emptyList: Boolean) {
-        super.onRefreshed(items, emptyList)
+    override fun refreshData(items: List<HistoryEntity>, emptyList: Boolean) {
+        super.refreshData(items, emptyList)
         if (emptyList) {
             listener?.onListEmpty()
         }
     }
 
-    override fun onLoadMoreFinished(items: MutableList<HistoryEntity>, emptyList: Boolean) {
-        super.onLoadMoreFinished(items, emptyList)
+    override fun appendData(items: List<HistoryEntity>, emptyList: Boolean) {
+        super.appendData(items, emptyList)
         if (emptyList) {
             listener?.onListEmpty()
         }

@@ -13,7 +13,7 @@ class LvHistoryViewModel(private val app: Application) : MYBaseViewModel(app) {
         interAdAction = action
     }
 
-    override fun isAllowed(): Boolean {
+    override fun isRegisterEventBus(): Boolean {
         return true
     }
 

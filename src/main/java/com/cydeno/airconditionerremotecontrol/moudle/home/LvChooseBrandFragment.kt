@@ -15,8 +15,8 @@ import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvChooseBrandB
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.lzj.sidebar.SideBarLayout
-import log.AppLogger
-import o00O0OoO.o00Oo0_2
+import logging.AppLogger
+import statusbar.StatusBarUtil
 import o00OOOO.OooO0O0_2
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -36,8 +36,8 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        o00Oo0_2.OooOOOO(activity)
-        o00Oo0_2.OooOO0O(activity)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mViewBinding.viewModel = getViewModel()
@@ -150,7 +150,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     }
 
     fun onClickBack(view: View) {
-        goBack()
+        popBack()
     }
 
     fun openSearch() {
@@ -179,7 +179,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
          * Both lists must be non-null, because the ViewModel applies !! to them on creation.
          */
         fun launch(any: Any, dataList: List<AirModel>?, hotList: List<AirModel>?, num: Int?) {
-            IntentStarter.with(any)
+            IntentStarter.create(any)
                 .withData("intent_brand_data", dataList)
                 .withData("intent_hot_data", hotList)
                 .withData("intent_brand_num", num)

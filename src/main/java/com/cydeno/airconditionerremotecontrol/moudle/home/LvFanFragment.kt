@@ -2,7 +2,7 @@ package com.cydeno.airconditionerremotecontrol.moudle.home
 
 import android.os.Bundle
 import android.view.View
-import com.welsalia.base.util.PageLauncher
+import com.welsalia.base.util.IntentStarter
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvFanBinding
 import com.cydeno.airconditionerremotecontrol.db.HistoryDataBase
@@ -14,7 +14,7 @@ import com.cydeno.airconditionerremotecontrol.utils.FeedbackPlayer
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
-import util.showShortToastFromFragment
+import app.util.showShortToastFromFragment
 
 class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
 
@@ -30,7 +30,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         return false
     }
 
-    override fun isLightStatusBar(): Boolean {
+    override fun isStatusBarDarkFont(): Boolean {
         return true
     }
 
@@ -38,16 +38,16 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // Makes the status bar transparent with dark icons, because the base status bar handling
         // is turned off above.
-        StatusBarUtil.setTransparent(activity)
-        StatusBarUtil.setLightMode(activity)
-        binding.lifecycleOwner = this
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
+        mViewBinding.lifecycleOwner = this
         // Makes this fragment available to the layout as page, alongside the view model.
-        binding.page = this
-        binding.viewModel = vm
+        mViewBinding.page = this
+        mViewBinding.viewModel = vm
     }
 
     fun onViewClick(view: View) {
-        pageBack()
+        popBack()
     }
 
     override fun onDestroy() {
@@ -90,7 +90,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
                     vm.visible.set(false)
                 } else {
                     vm.visible.set(true)
-                    showShortToastFromFragment(this, "已开启")
+                    showShortToastFromFragment("已开启")
                 }
                 // History is recorded only from the second dialog button, whichever way visible
                 // was flipped.
@@ -107,7 +107,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
                 vm.visible.set(true)
                 message = "已关闭"
             }
-            showShortToastFromFragment(this, message)
+            showShortToastFromFragment(message)
         }
     }
 
@@ -126,13 +126,13 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
     fun recordHistory() {
         // The insert runs in the view model's coroutine. Its success and error handlers are empty,
         // so the caller never sees the outcome.
-        getViewModel().newCoroutineFlow {
+        getViewModel().execute {
             HistoryDataBase.dataBase.historyDao.apply {
                 insert(HistoryEntity(icon = R.drawable.icon_fan, brandName = getViewModel().brandName, mainClassifyId = 4))
             }
-        }.launchOnSuccess {
+        }.onSuccess {
 
-        }.launchOnError {
+        }.onError {
 
         }
     }
@@ -161,7 +161,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             }, {
                 if (vm.visible.get() == true) {
                     vm.visible.set(false)
-                    showShortToastFromFragment(this, "已开启")
+                    showShortToastFromFragment("已开启")
                 } else {
                     vm.visible.set(true)
                 }
@@ -191,7 +191,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             }, {
                 if (vm.visible.get() == true) {
                     vm.visible.set(false)
-                    showShortToastFromFragment(this, "已开启")
+                    showShortToastFromFragment("已开启")
                 } else {
                     vm.visible.set(true)
                 }
@@ -221,7 +221,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             }, {
                 if (vm.visible.get() == true) {
                     vm.visible.set(false)
-                    showShortToastFromFragment(this, "已开启")
+                    showShortToastFromFragment("已开启")
                 } else {
                     vm.visible.set(true)
                 }
@@ -236,9 +236,9 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
          * keys.
          */
         fun launch(any: Any, channelName: String?, isShow: Boolean?) {
-            PageLauncher.from(any)
-                .putExtra("intent_brand_name", channelName)
-                .putExtra("intent_dialog_show", isShow)
+            IntentStarter.create(any)
+                .withData("intent_brand_name", channelName)
+                .withData("intent_dialog_show", isShow)
                 .startFragment(LvFanFragment::class.java)
         }
     }

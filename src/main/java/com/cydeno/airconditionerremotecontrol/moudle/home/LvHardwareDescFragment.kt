@@ -2,7 +2,7 @@ package com.cydeno.airconditionerremotecontrol.moudle.home
 
 import android.os.Bundle
 import android.view.View
-import com.cydeno.airconditionerremotecontrol.moudle.home.Navigator
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.util.AdConfigStore
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHardwareDescBinding
@@ -19,7 +19,7 @@ class LvHardwareDescFragment : MYBaseFragment<FragmentLvHardwareDescBinding, LvH
 
     companion object {
         fun start(any: Any) {
-            Navigator.from(any).startFragment(LvHardwareDescFragment::class.java)
+            IntentStarter.create(any).startFragment(LvHardwareDescFragment::class.java)
         }
     }
 
@@ -27,8 +27,8 @@ class LvHardwareDescFragment : MYBaseFragment<FragmentLvHardwareDescBinding, LvH
 
     override fun isTitleVisible() = false
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean
+        = true
 
     fun onBackClick(view: View) {
         popBack()
@@ -59,8 +59,8 @@ class LvHardwareDescFragment : MYBaseFragment<FragmentLvHardwareDescBinding, LvH
         StatusBarUtil.useFitsSystemWindows(activity)
         StatusBarUtil.showTinting(activity)
         // The lifecycle owner lets observable bindings refresh only while this fragment is active.
-        getBinding().setLifecycleOwner(this)
-        getBinding().page = this
+        mViewBinding.setLifecycleOwner(this)
+        mViewBinding.page = this
     }
 
 }

@@ -13,22 +13,23 @@ import com.cydeno.airconditionerremotecontrol.moudle.dialog.UnlockDialog
 import com.cydeno.airconditionerremotecontrol.utils.ReviewPrompter
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
-import toast.showShortToastFromFragment
-import toolbar.ToolbarUtil
+import app.util.showShortToastFromFragment
+import statusbar.StatusBarUtil
 
 class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
     LvHomeViewModel.ViewListener {
-    override val viewModel: LvHomeViewModel by viewModel()
+    private val homeViewModel: LvHomeViewModel by viewModel()
+    override fun getViewModel() = homeViewModel
     var pendingDeviceType: Int = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ToolbarUtil.setTranslucent(activity)
-        ToolbarUtil.setLightMode(activity)
-        viewModel.setViewListener(this)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
+        getViewModel().setViewListener(this)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
-        mViewBinding.viewModel = viewModel
+        mViewBinding.viewModel = getViewModel()
         // The bottom banner is placed in adContainer once the binding has been set up.
         showBannerAd("show_bottom_banner", mViewBinding.adContainer)
     }
@@ -56,7 +57,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // When this switch is on, a user not yet evaluated gets the review dialog instead of the
         // unlock dialog; an evaluated user falls through to the unlock dialog.
         if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.airList, LocalChannelList.hotAirList,1)
@@ -92,7 +93,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Same gating as the air button, with device type 2 passed to the unlock dialog and the
         // brand page.
         if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,2)
@@ -124,7 +125,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // Same gating again; type 3 keeps the TV lists but its own code.
         if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,3)
@@ -158,7 +159,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Same gating, with the fan lists and type 4.
         if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
 
-            if (!viewModel.isEvaluated()) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.fanList, LocalChannelList.hotFanList,4)
@@ -243,10 +244,10 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
                         12
                     ) { success, message ->
                         if (success) {
-                            viewModel.markEvaluated()
+                            getViewModel().markEvaluated()
                             action()
                         } else if (message != null) {
-                            showShortToastFromFragment(this@LvHomeFragment,message)
+                            this@LvHomeFragment.showShortToastFromFragment(message)
                         }
                     }
                 }

@@ -5,8 +5,8 @@ import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.getBoolean2
-import util.putCommit
+import app.util.getBoolean2
+import app.util.putCommit
 
 class LvHomeViewModel(application: Application) : MYBaseViewModel(application) {
     private val application:Application = application
@@ -17,8 +17,8 @@ class LvHomeViewModel(application: Application) : MYBaseViewModel(application) {
      */
     private var hpUnlocked = application.getBoolean2( "hasHp", false)
 
-    override val isAdEnabled: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean
+        = true
     val isHpUnlocked: Boolean
         get() = hpUnlocked
 

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.cydeno.airconditionerremotecontrol.moudle.home.Navigator
+import com.welsalia.base.util.IntentStarter
 import com.cydeno.airconditionerremotecontrol.common.ListHelper
 import com.cydeno.airconditionerremotecontrol.data.bean.AirModel
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvSearchBinding
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import recycler.ItemClickListener
+import app.recycler.ItemClickListener
 import statusbar.StatusBarUtil
 
 class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewModel>(), LvSearchViewModel.SearchAction {
@@ -24,7 +24,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
          * to filter. Both travel as fragment arguments.
          */
         fun start(any: Any, num: Int?, dataList: List<AirModel>?) {
-            Navigator.from(any).put("intent_brand_num", num).put("intent_brand_data", dataList)
+            IntentStarter.create(any).withData("intent_brand_num", num).withData("intent_brand_data", dataList)
                 .startFragment(LvSearchFragment::class.java)
         }
     }
@@ -39,8 +39,8 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
         return false
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean
+        = true
 
     override fun getViewModel(): LvSearchViewModel {
         return searchViewModel
@@ -61,9 +61,9 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.useFitsSystemWindows(activity)
         StatusBarUtil.showTinting(activity)
-        getBinding().setLifecycleOwner(this)
-        getBinding().page = this
-        getBinding().setViewModel(getViewModel())
+        mViewBinding.setLifecycleOwner(this)
+        mViewBinding.page = this
+        mViewBinding.setViewModel(getViewModel())
         getViewModel().setAction(this)
 
         // initData must run before the callback is added, because the callback casts the adapter
@@ -73,13 +73,13 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
     }
 
     fun initData() {
-        val rv: RecyclerView = getBinding().recyclerView
+        val rv: RecyclerView = mViewBinding.recyclerView
         val listAdapter: CommonAdapter<AirModel> = object : CommonAdapter<AirModel>(
             ListHelper.instance.simpleItemCallback,
             13,
-            itemClickListener = BrandItemClickListener()
+            onItemClickListener = BrandItemClickListener()
         ) {
-            override fun getItemLayout(viewType: Int): Int {
+            override fun getItemLayoutId(viewType: Int): Int {
                 return 2131493762
             }
         }
@@ -100,7 +100,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
         getViewModel().searchText.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val listAdapter = getBinding().recyclerView.adapter as CommonAdapter<AirModel>
+                val listAdapter = mViewBinding.recyclerView.adapter as CommonAdapter<AirModel>
                 val brandList = getViewModel().brandList!!
                 val searchList: MutableList<AirModel> = ArrayList()
                 for (model in brandList) {

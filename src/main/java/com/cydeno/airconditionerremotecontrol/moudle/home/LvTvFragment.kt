@@ -13,8 +13,8 @@ import com.cydeno.airconditionerremotecontrol.utils.DialogHelper
 import com.cydeno.airconditionerremotecontrol.utils.FeedbackPlayer
 import org.koin.android.viewmodel.ext.android.viewModel
 import parameter.parametersOf
-import statusbar.ImmersiveUtil
-import toast.showShortToastFromFragment
+import statusbar.StatusBarUtil
+import app.util.showShortToastFromFragment
 
 class LvTvFragment :
     MYBaseFragment<FragmentLvTvBinding, LvTvViewModel>() {
@@ -33,7 +33,7 @@ class LvTvFragment :
     }
 
     override fun isFullScreen() = false
-    override fun hasStatusBar() = true
+    override fun isStatusBarEnabled() = true
 
     private var pressCount = 0
     private var adCount = 0
@@ -48,13 +48,13 @@ class LvTvFragment :
      * 记录电视开关使用记录到历史记录
      */
     private fun recordTvHistory() {
-        createViewModel().execute {
+        getViewModel().execute {
             HistoryDataBase.getDataBase()
                 .historyDao
                 .apply {
                     // type 2 marks television entries; the set-top box path writes type 3 with a
                     // different icon.
-                    insert(HistoryEntity(icon = R.drawable.atv, name = createViewModel().channelName, type = 2))
+                    insert(HistoryEntity(icon = R.drawable.atv, name = getViewModel().channelName, type = 2))
                 }
         }.onError { e ->
             // 错误信息只拼接，不输出
@@ -69,11 +69,11 @@ class LvTvFragment :
      * 记录机顶盒开关使用记录到历史记录
      */
     private fun recordSetTopBoxHistory() {
-        createViewModel().execute {
+        getViewModel().execute {
             HistoryDataBase.getDataBase()
                 .historyDao
                 .apply {
-                    insert(HistoryEntity(icon = R.drawable.command_top, name = createViewModel().channelName, type = 3))
+                    insert(HistoryEntity(icon = R.drawable.command_top, name = getViewModel().channelName, type = 3))
                 }
         }.onError {
         }.onSuccess {
@@ -81,7 +81,7 @@ class LvTvFragment :
     }
 
 
-    override fun createViewModel(): LvTvViewModel {
+    override fun getViewModel(): LvTvViewModel {
         return mViewModel
     }
 
@@ -98,7 +98,7 @@ class LvTvFragment :
     }
 
     fun onButtonClick(view: View) {
-        openRemotePage()
+        popBack()
     }
 
     /**
@@ -110,7 +110,7 @@ class LvTvFragment :
         FeedbackPlayer.vibrate()
 
         // Presses only act while toggleState is true; otherwise only the sound and vibration play.
-        if (createViewModel().toggleState.get() == true) {
+        if (getViewModel().toggleState.get() == true) {
             // pressCount rises only when the first dialog button is chosen, so after two such
             // presses the third press shows the interstitial and restarts the cycle: 0 → 1 → 2 →
             // ad → 0.
@@ -121,7 +121,7 @@ class LvTvFragment :
             }else {
                 DialogHelper.showTwoButtonDialog(requireActivity(), {
                     // totalCount must already hold a value, because the !! throws if it is null.
-                    createViewModel().totalCount.set(createViewModel().totalCount.get()!! + 1)
+                    getViewModel().totalCount.set(getViewModel().totalCount.get()!! + 1)
                     adCount++
                     pressCount++
                     if(adCount==4) {
@@ -130,20 +130,20 @@ class LvTvFragment :
                     }
                 }, {
                     // 状态切换
-                    if (createViewModel().toggleState.get() == true) {
-                        createViewModel().toggleState.set(false)
+                    if (getViewModel().toggleState.get() == true) {
+                        getViewModel().toggleState.set(false)
                     } else {
-                        createViewModel().toggleState.set(true)
+                        getViewModel().toggleState.set(true)
                         showShortToastFromFragment("已开启")
                     }
 
                     // The two name checks are independent, so a name containing both words writes
                     // two history rows. A null name becomes the text "null" and matches neither.
-                    if (createViewModel().channelName.toString().contains("电视")) {
+                    if (getViewModel().channelName.toString().contains("电视")) {
                         recordTvHistory()
 
                     }
-                    if (createViewModel().channelName.toString().contains("机顶盒")) {
+                    if (getViewModel().channelName.toString().contains("机顶盒")) {
                         recordSetTopBoxHistory()
                     }
                 })
@@ -163,14 +163,14 @@ class LvTvFragment :
 
         // This shares pressCount and adCount with onRemoteKeyPressed, so presses through either
         // entry point advance the same cycle.
-        if (createViewModel().toggleState.get() == true) {
+        if (getViewModel().toggleState.get() == true) {
             if(pressCount==2) {
                 pressCount = 0
                 adCount++
                 AdHelper.showAd("tv_controls_inter", requireActivity()){}
             }else {
                 DialogHelper.showTwoButtonDialog(requireActivity(), {
-                    createViewModel().totalCount.set(createViewModel().totalCount.get()!! + 1)
+                    getViewModel().totalCount.set(getViewModel().totalCount.get()!! + 1)
                     adCount++
                     pressCount++
                     if(adCount==4) {
@@ -179,18 +179,18 @@ class LvTvFragment :
                     }
                 }, {
                     // 状态切换
-                    if (createViewModel().toggleState.get() == true) {
-                        createViewModel().toggleState.set(false)
+                    if (getViewModel().toggleState.get() == true) {
+                        getViewModel().toggleState.set(false)
                     } else {
-                        createViewModel().toggleState.set(true)
+                        getViewModel().toggleState.set(true)
                         showShortToastFromFragment("已开启")
                     }
 
-                    if (createViewModel().channelName.toString().contains("电视")) {
+                    if (getViewModel().channelName.toString().contains("电视")) {
                         recordTvHistory()
 
                     }
-                    if (createViewModel().channelName.toString().contains("机顶盒")) {
+                    if (getViewModel().channelName.toString().contains("机顶盒")) {
                         recordSetTopBoxHistory()
                     }
                 })
@@ -201,13 +201,13 @@ class LvTvFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ImmersiveUtil.setupWindow(activity)
-        ImmersiveUtil.applyInsets(activity)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.useFitsSystemWindows(activity)
         // With the lifecycle owner set, observable fields such as toggleState and totalCount
         // refresh the bound views. page exposes the click functions to the layout.
-        binding.lifecycleOwner = this
-        binding.page = this
-        binding.viewModel = createViewModel()
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = getViewModel()
     }
 
     override fun onDestroy() {

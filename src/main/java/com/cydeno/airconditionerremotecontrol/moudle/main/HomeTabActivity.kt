@@ -14,9 +14,9 @@ import com.cydeno.airconditionerremotecontrol.widget.tab.SimpleMenuItem
 
 import tabs.MainTabs
 
-import util.ActivityUtils
+import statusbar.StatusBarUtil
 
-import log.AppLogger
+import logging.AppLogger
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -53,13 +53,13 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
         }
     }
 
-    override fun isShowTitle() = false
+    override fun isTitleVisible() = false
 
     override fun getViewModel(): HomeTabViewModel = homeTabViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        ActivityUtils.setup(this)
-        binding.lifecycleOwner = this
+        StatusBarUtil.applyTranslucent(this)
+        mViewBinding.lifecycleOwner = this
         getViewModel().setOnTabSelectListener(this)
         setupTabs()
         val oneDaysTag = resources.getStringArray(R.array.zhxs_01)
@@ -78,7 +78,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
         // Built only once; later calls only re-tint the tabs.
         if (tabManager == null) {
             tabManager = MainTabs(
-                binding.tabhost,
+                mViewBinding.tabhost,
                 supportFragmentManager,
                 this
             ).apply {
@@ -90,7 +90,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
         // Each pass tints the current tab and clears index, so afterwards only the selected tab
         // stays highlighted.
         for (index in 0 until xx) {
-            refreshTabs(binding.tabhost.currentTab, index)
+            refreshTabs(mViewBinding.tabhost.currentTab, index)
         }
     }
 
@@ -112,7 +112,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
      */
     private fun setTabIconTint(index: Int, select: Boolean) {
         val tabView: SimpleMenuItem =
-            binding
+            mViewBinding
                 .tabhost
                 .tabWidget
                 .getChildTabViewAt(index)
@@ -174,12 +174,12 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
         }
         // currentTab still holds the previous index here; it must be used before being overwritten
         // so the old tab gets un-tinted.
-        val index = binding.tabhost.currentTab
+        val index = mViewBinding.tabhost.currentTab
         refreshTabs(index, currentTab)
         currentTab = index
     }
 
     override fun selectTab(position: Int) {
-        binding.tabhost.currentTab = position
+        mViewBinding.tabhost.currentTab = position
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import com.welsalia.common.module.base.AhzyViewModel
 import com.cydeno.airconditionerremotecontrol.data.event.ChangeTabEvent
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -13,8 +13,8 @@ class HomeTabViewModel(
     app: Application
 ) : AhzyViewModel(app) {
 
-    override val isEventEnabled: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean
+        = true
 
     /**
      * Holds a single listener; a later setOnTabSelectListener call replaces it.

@@ -10,16 +10,16 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.App
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvMineBinding
-import adapt.ScreenAdapter
-import log.AppLogger
+import statusbar.StatusBarUtil
+import logging.AppLogger
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(),
     LvMineViewModel.InterstitialListener {
 
-    private val viewModel by viewModel<LvMineViewModel>()
-    override val mViewModel: LvMineViewModel
-        get() = viewModel
+    private val mineViewModel by viewModel<LvMineViewModel>()
+    override fun getViewModel(): LvMineViewModel
+        = mineViewModel
 
     private val nativeAdHelper by lazy { NativeAdHelper2(requireActivity()) }
 
@@ -81,8 +81,8 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ScreenAdapter.adaptImmersive(activity)
-        ScreenAdapter.adaptDarkMode(activity)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
         // Lets LiveData-backed expressions in the layout follow this fragment's lifecycle.
         mViewBinding.lifecycleOwner = this
         // Gives the layout this fragment as `page`. Its toggle methods take a View, as click

@@ -3,7 +3,7 @@ package com.cydeno.airconditionerremotecontrol.moudle.mine
 import android.app.Application
 import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LvMineViewModel(app: Application) : AhzyMineViewModel(app) {

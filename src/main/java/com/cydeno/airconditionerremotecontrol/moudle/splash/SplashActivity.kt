@@ -5,7 +5,7 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
-import adapt.ScreenAdapter
+import statusbar.StatusBarUtil
 
 /**
  * The interstitial placement preloaded here is the same id LvMineFragment shows, so the two must
@@ -47,8 +47,8 @@ class SplashActivity : AhzySplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The same immersive and dark-mode adaptation is applied in LvMineFragment.
-        ScreenAdapter.adaptImmersive(this)
-        ScreenAdapter.adaptDarkMode(this)
+        StatusBarUtil.applyTranslucent(this)
+        StatusBarUtil.applyLightMode(this)
     }
 
     override fun getLayoutId(): Int {

@@ -189,7 +189,7 @@ abstract class BaseListViewModel<T>(application: Application) : BaseViewModel(ap
     open fun onLoadFail(throwable: Throwable?, loadType: LoadType) {
         AppLogger.e(throwable, "onLoadFail:@%s loadType %s fail", hashCode(), loadType)
         getPageState().setValue(
-            PageState(PageStateType.ERROR, throwable = throwable).withLoadType(loadType)
+            PageState(PageStateType.ERROR, error = throwable).withLoadType(loadType)
         )
     }
 

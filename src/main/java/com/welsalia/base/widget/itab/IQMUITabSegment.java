@@ -82,8 +82,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        indicatorHeight = DimensionUtil.dp2px(context, 2);
-        itemSpaceInScrollMode = DimensionUtil.dp2px(context, 16);
+        indicatorHeight = DimensionUtil.dpToPx(context, 2);
+        itemSpaceInScrollMode = DimensionUtil.dpToPx(context, 16);
         container = new TabContainer(context, attrs);
         addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -456,11 +456,11 @@ public class IQMUITabSegment extends HorizontalScrollView {
             this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.measured = true;
             this.text = text;
-            paint.setTextSize(DimensionUtil.sp2px(context, textSize));
+            paint.setTextSize(DimensionUtil.spToPx(context, textSize));
             // Sizes are given in sp and turned into pixels so the widths match what TextView draws
             // at the same sp sizes.
             normalTextWidth = paint.measureText((String) text);
-            paint.setTextSize(DimensionUtil.sp2px(context, selectTextSize));
+            paint.setTextSize(DimensionUtil.spToPx(context, selectTextSize));
             selectedTextWidth = paint.measureText((String) text);
             widthDelta = selectedTextWidth - normalTextWidth;
         }
@@ -614,7 +614,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             LayoutParams textLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             textLp.addRule(CENTER_HORIZONTAL, TRUE);
             textLp.addRule(CENTER_IN_PARENT, TRUE);
-            textLp.setMargins(0, 0, 0, DimensionUtil.dp2px(getContext(), indicatorBottom));
+            textLp.setMargins(0, 0, 0, DimensionUtil.dpToPx(getContext(), indicatorBottom));
             addView(textView, textLp);
             bindClickListener();
         }

@@ -3,8 +3,8 @@ package com.welsalia.common.module.mine.feedback
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import util.showLongToastSafely
-import util.showShortToastSafely
+import app.util.showLongToastSafely
+import app.util.showShortToastSafely
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.common.AhzyCommon
 import com.welsalia.common.IAhzyParamsProvider
@@ -50,7 +50,7 @@ open class FeedbackViewModel(
         }
         // Success callbacks run only after the whole block, including prepareStoreAd, has
         // finished.
-        launch {
+        execute {
             ahzyApi.feedback(
                 Feedback(
                     (app as IAhzyParamsProvider).appId,

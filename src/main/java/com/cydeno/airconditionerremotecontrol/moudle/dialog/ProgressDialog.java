@@ -40,7 +40,7 @@ public class ProgressDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_dialog_wait;
+        return R.layout.lv_dialog_progress_layout;
     }
 
     public final void buildSpinAnimation() {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cydeno.airconditionerremotecontrol.R;
 
-import dimension.DimensionUtil;
+import util.DimensionUtil;
 
 /**
  * Draws a row of dotTotalCount dots. The selected dot grows to dotMaxRadius while fading, then

@@ -6,7 +6,7 @@ import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
 import com.cydeno.airconditionerremotecontrol.db.entity.HolidayDataEntity
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseViewModel
 import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
-import eventbus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
@@ -17,9 +17,9 @@ class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
 
     val holiday = HolidayDataEntity()
 
-    val year = ObservableField(CalendarUtils.currentYear)
-    val month = ObservableField(CalendarUtils.currentMonth)
-    val day = ObservableField(CalendarUtils.currentDay)
+    val oTextYear = ObservableField(CalendarUtils.currentYear)
+    val oTextMonth = ObservableField(CalendarUtils.currentMonth)
+    val oTextDay = ObservableField(CalendarUtils.currentDay)
 
     /**
      * Built once when the view model is created, from the year, month and day joined with 年, 月 and
@@ -31,11 +31,12 @@ class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
             CalendarUtils.currentDay + "日"
     )
     val dateTitle = ObservableField(formattedDate)
-    val lunarText = ObservableField("")
-    val holidayText = ObservableField("")
+    val oTextLunar = ObservableField("")
+    val oTextFestival = ObservableField("")
+    val oTextSolar = ObservableField("")
 
-    val holidayVisible = ObservableField(false)
-    val lunarVisible = ObservableField(false)
+    val oHaveFestival = ObservableField(false)
+    val oHaveSolar = ObservableField(false)
 
     /**
      * The selection starts on the same current date as year, month and day.
@@ -58,7 +59,7 @@ class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
      * Only events with index 2 reach the callback, on the main thread. Other indexes are ignored,
      * and nothing happens until a callback is set.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showInteritialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
         when (updateInterAdEvent.index) {
             2 -> adCallback?.onInterAdUpdated()

@@ -1,16 +1,14 @@
 package com.cydeno.airconditionerremotecontrol.moudle.calendar
 
-import android.app.Application
 import chineseCalendar.ChineseCalendarHelper
 import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -18,12 +16,9 @@ import org.robolectric.RuntimeEnvironment
 class LunarTextTest {
 
     @Before
-    fun setUp() {
-        startKoin { modules(module { single<Application> { RuntimeEnvironment.getApplication() } }) }
+    fun startKoinIfTheAppDidNot() {
+        if (GlobalContext.getOrNull() == null) startKoin { androidContext(RuntimeEnvironment.getApplication()) }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun lunarTextNamesFirstMonthLeapMonthAndTwentiethDay() {

@@ -14,7 +14,7 @@ class CacheWrapper(maxSize: Long? = null) {
     /**
      * Mirrors the NetworkCache get/put signatures, so callers can use either.
      */
-    fun get(key: Any): Any? {
+    operator fun get(key: Any): Any? {
         return cache.get(key)
     }
 

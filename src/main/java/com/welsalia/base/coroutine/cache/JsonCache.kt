@@ -2,8 +2,8 @@ package com.welsalia.base.coroutine.cache
 
 import com.squareup.moshi.Moshi
 import org.koin.java.KoinJavaComponent.inject
+import okio.ByteString.Companion.encodeUtf8
 import java.lang.reflect.Type
-import java.net.URLEncoder
 
 /**
  * 使用方法：
@@ -42,11 +42,12 @@ class JsonCache {
         get() = diskCacheLazy.value
 
     operator fun <T> get(key: String, type: Type): T? {
-        // The memory cache uses the raw key, while the disk cache uses the URL-encoded key.
+        // The memory cache uses the raw key, while the disk cache uses its MD5 in hex, which
+        // DiskLruCache's key rule ([a-z0-9_-]{1,64}) accepts.
         var json = memoryCache[key] // 优先读取内存缓存
         if (json == null) { // 内存缓存没有，读取磁盘缓存
-            key.let { URLEncoder.encode(it, "utf-8") }?.let {
-                json = diskCache[it] // 磁盘缓存使用 URL 编码后的 key
+            key.let { it.encodeUtf8().md5().hex() }.let {
+                json = diskCache[it] // 磁盘缓存使用 key 的 MD5
                 // A miss in both caches returns null before Moshi is touched.
                 json = json ?: return null
             }
@@ -64,8 +65,8 @@ class JsonCache {
             .adapter<T>(type)
             .toJson(t)
         memoryCache.put(key, json) // 存入内存
-        key.let { URLEncoder.encode(it, "utf-8") }?.let {
-            diskCache.put(it, json) // 磁盘缓存使用 URL 编码后的 key
+        key.let { it.encodeUtf8().md5().hex() }.let {
+            diskCache.put(it, json) // 磁盘缓存使用 key 的 MD5
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.welsalia.base.coroutine.cache
 
 import android.app.Application
+import com.jakewharton.disklrucache.DiskLruCache
+import org.koin.java.KoinJavaComponent
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.InputStream
@@ -22,8 +24,7 @@ class NetworkCache(
      */
     val diskCache: DiskLruCache by lazy {
         // 获取外部存储优先，如果不可用则获取内部存储
-        val application = org.koin.java.OooO00o_2.OooO0o0(Application::class.java, null, null, null, 14, null)
-            .value as Application
+        val application = KoinJavaComponent.inject<Application>(Application::class.java).value
         val rootDirectory = application.externalCacheDir ?: application.cacheDir
         val cacheDir = rootDirectory.resolve("network")
         DiskLruCache.open(cacheDir, cacheVersion, valueCount, maxSize)
@@ -35,7 +36,7 @@ class NetworkCache(
      * @param key 缓存键
      * @return 缓存中的数据，如果没有则返回null
      */
-    fun get(key: Any): Any? {
+    operator fun get(key: Any): Any? {
         var snapshot: DiskLruCache.Snapshot? = null
         var inputStream: InputStream? = null
         try {

@@ -7,9 +7,13 @@ import com.welsalia.common.data.bean.StoreAdvertisingEventOp
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.update.UpdateDialog
 import com.welsalia.common.net.AhzyApi
+import com.welsalia.retry.RetryManager
 import com.welsalia.statistics.StatisticsManager
 import com.welsalia.statistics.db.entity.StatisticsEntity
 import logging.AppLogger
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.util.Comparator
 import kotlinx.coroutines.delay
 import org.json.JSONObject
@@ -1000,14 +1004,14 @@ object AhzyCommon {
         if (withDeviceInfo) {
             StatisticsManager.fillDeviceInfo(entity)
         }
-        StatisticsManager.addEntity(entity)
+        StatisticsManager.record(entity)
     }
 
     suspend fun uploadStatistics(
         statisticsEntityList: List<StatisticsEntity>,
         ahzyApplication: AhzyApplication
     ) {
-        // Every Throwable, including one from the upload, is swallowed, so this never throws to
+        // Every Throwable, including one from the upload, is caught, so this never throws to
         // the caller.
         try {
             val api: AhzyApi = KoinJavaComponent.get(AhzyApi::class.java)
@@ -1016,6 +1020,22 @@ object AhzyCommon {
             }
             api.uploadStatistics(statisticsEntityList, getDeviceIdentity(ahzyApplication))
         } catch (e: Throwable) {
+            // A failed upload is kept by RetryManager and sent again when the server answers.
+            RetryManager.addRetryData(statisticsListAdapter().toJson(statisticsEntityList), "statistics",
+                retryAction = statisticsRetryAction)
+        }
+    }
+
+    private fun statisticsListAdapter(): JsonAdapter<List<StatisticsEntity>> =
+        KoinJavaComponent.get<Moshi>(Moshi::class.java)
+            .adapter(Types.newParameterizedType(List::class.java, StatisticsEntity::class.java))
+
+    private val statisticsRetryAction = object : RetryManager.RetryAction {
+        override suspend fun retry(data: String?): Boolean {
+            val app = KoinJavaComponent.get<Application>(Application::class.java)
+            KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+                .uploadStatistics(statisticsListAdapter().fromJson(data!!)!!, getDeviceIdentity(app))
+            return true
         }
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.anythink.network.csj.R;
+import com.cydeno.airconditionerremotecontrol.R;
 
-import dimension.DimensionUtil;
+import util.DimensionUtil;
 
 /**
  * Draws a row of dotTotalCount dots. The selected dot grows to dotMaxRadius while fading, then

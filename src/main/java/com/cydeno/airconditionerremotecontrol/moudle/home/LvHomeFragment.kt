@@ -3,7 +3,7 @@ package com.cydeno.airconditionerremotecontrol.moudle.home
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.welsalia.common.util.BaseNetConfig
+import com.welsalia.common.util.AdConfigStore
 import com.cydeno.airconditionerremotecontrol.App
 import com.cydeno.airconditionerremotecontrol.data.localdata.LocalChannelList
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHomeBinding
@@ -12,25 +12,26 @@ import com.cydeno.airconditionerremotecontrol.moudle.dialog.EvaluationDialog
 import com.cydeno.airconditionerremotecontrol.moudle.dialog.UnlockDialog
 import com.cydeno.airconditionerremotecontrol.utils.ReviewPrompter
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
-import toast.showShortToastFromFragment
-import toolbar.ToolbarUtil
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.util.showShortToastFromFragment
+import statusbar.StatusBarUtil
 
 class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
     LvHomeViewModel.ViewListener {
-    override val viewModel: LvHomeViewModel by viewModel()
+    private val homeViewModel: LvHomeViewModel by viewModel()
+    override fun getViewModel() = homeViewModel
     var pendingDeviceType: Int = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ToolbarUtil.setTranslucent(activity)
-        ToolbarUtil.setLightMode(activity)
-        viewModel.setViewListener(this)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
+        getViewModel().setViewListener(this)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
-        mViewBinding.viewModel = viewModel
+        mViewBinding.viewModel = getViewModel()
         // The bottom banner is placed in adContainer once the binding has been set up.
-        showBannerAd("show_bottom_banner", mViewBinding.adContainer)
+        showNativeAd("show_bottom_banner", mViewBinding.adContainer)
     }
 
 
@@ -47,7 +48,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
     fun onAirClick(view: View) {
         // With ads closed, every device opens its brand page directly, skipping the review and
         // unlock dialogs.
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this, LocalChannelList.airList, LocalChannelList.hotAirList,1)
             return
@@ -55,8 +56,8 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // When this switch is on, a user not yet evaluated gets the review dialog instead of the
         // unlock dialog; an evaluated user falls through to the unlock dialog.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.airList, LocalChannelList.hotAirList,1)
@@ -82,7 +83,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
      * 电视按钮点击
      */
     fun onTvClick(view: View) {
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this, LocalChannelList.tvList, LocalChannelList.hotTvList,2)
             return
@@ -91,8 +92,8 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // Same gating as the air button, with device type 2 passed to the unlock dialog and the
         // brand page.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,2)
@@ -116,15 +117,15 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
      * 第三个 TV 按钮点击
      */
     fun onSpecialTvClick(view: View) {
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this, LocalChannelList.tvList, LocalChannelList.hotTvList,3)
             return
         }
 
         // Same gating again; type 3 keeps the TV lists but its own code.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,3)
@@ -149,16 +150,16 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
      * 电扇按钮点击
      */
     fun onFanClick(view: View) {
-        if (BaseNetConfig.isAdClosed()) {
+        if (AdConfigStore.isAdRemoved()) {
             LvChooseBrandFragment.start(
                 this,LocalChannelList.fanList, LocalChannelList.hotFanList,4)
             return
         }
 
         // Same gating, with the fan lists and type 4.
-        if (BaseNetConfig.isSwitchOn("lv_evaluate_inter")) {
+        if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
 
-            if (!viewModel.isEvaluated()) {
+            if (!getViewModel().isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.fanList, LocalChannelList.hotFanList,4)
@@ -190,7 +191,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         pendingDeviceType = deviceType
         // The unlock flag is set and the brand page opened only inside the reward callback; with
         // no reward, nothing is unlocked.
-        showRewardAd("show_reward_info") {
+        runActionWithAd("show_reward_info") {
             // Values other than 1 to 4 match no branch, so the reward unlocks nothing and opens no
             // page.
             when (deviceType) {
@@ -243,10 +244,10 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
                         12
                     ) { success, message ->
                         if (success) {
-                            viewModel.markEvaluated()
+                            getViewModel().markEvaluated()
                             action()
                         } else if (message != null) {
-                            showShortToastFromFragment(this@LvHomeFragment,message)
+                            this@LvHomeFragment.showShortToastFromFragment(message)
                         }
                     }
                 }

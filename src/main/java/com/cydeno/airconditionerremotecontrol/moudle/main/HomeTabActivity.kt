@@ -8,17 +8,20 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.cydeno.airconditionerremotecontrol.R
+import com.cydeno.airconditionerremotecontrol.data.event.UpdateInterAdEvent
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvTabHomeBinding
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
 import com.cydeno.airconditionerremotecontrol.widget.tab.SimpleMenuItem
 
 import tabs.MainTabs
 
-import util.ActivityUtils
+import statusbar.StatusBarUtil
 
-import log.AppLogger
+import logging.AppLogger
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.greenrobot.eventbus.EventBus
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 应用的主界面（承载 Fragment）
@@ -53,13 +56,13 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
         }
     }
 
-    override fun isShowTitle() = false
+    override fun isTitleVisible() = false
 
     override fun getViewModel(): HomeTabViewModel = homeTabViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        ActivityUtils.setup(this)
-        binding.lifecycleOwner = this
+        StatusBarUtil.applyTranslucent(this)
+        mViewBinding.lifecycleOwner = this
         getViewModel().setOnTabSelectListener(this)
         setupTabs()
         val oneDaysTag = resources.getStringArray(R.array.zhxs_01)
@@ -78,7 +81,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
         // Built only once; later calls only re-tint the tabs.
         if (tabManager == null) {
             tabManager = MainTabs(
-                binding.tabhost,
+                mViewBinding.tabhost,
                 supportFragmentManager,
                 this
             ).apply {
@@ -86,11 +89,11 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                 setTabChangedListener(::handleTabChange)
             }
         }
-        val xx = tabManager!!.getTabCount2()
+        val xx = tabManager!!.tabCount
         // Each pass tints the current tab and clears index, so afterwards only the selected tab
         // stays highlighted.
         for (index in 0 until xx) {
-            refreshTabs(binding.tabhost.currentTab, index)
+            refreshTabs(mViewBinding.tabhost.currentTab, index)
         }
     }
 
@@ -112,11 +115,11 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
      */
     private fun setTabIconTint(index: Int, select: Boolean) {
         val tabView: SimpleMenuItem =
-            binding
+            mViewBinding
                 .tabhost
                 .tabWidget
                 .getChildTabViewAt(index)
-                .findViewById(R.id.tab_text) as SimpleMenuItem
+                .findViewById(R.id.ivTabIcon) as SimpleMenuItem
 
         // Index 0 is the left (start) compound drawable, where the tab icon sits.
         tabView.compoundDrawables[0].also {
@@ -132,7 +135,7 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
 
     /**
      * Each tab has its own flag, so the ad keeps showing on that tab until its showAd lambda sets
-     * the flag to false.
+     * the flag to false. Later visits post UpdateInterAdEvent(index) for the tab's own interstitial.
      */
     private fun handleTabChange(tabId: String?) {
         when (tabId) {
@@ -142,6 +145,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         homeTabInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(0))
                 }
             }
 
@@ -151,6 +156,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         historyInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(1))
                 }
             }
 
@@ -160,6 +167,8 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         calendarInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(2))
                 }
             }
 
@@ -169,17 +178,19 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                     AdHelper.showAd("home_tab_inter", this) {
                         myInterEnabled = false
                     }
+                } else {
+                    EventBus.getDefault().post(UpdateInterAdEvent(3))
                 }
             }
         }
         // currentTab still holds the previous index here; it must be used before being overwritten
         // so the old tab gets un-tinted.
-        val index = binding.tabhost.currentTab
+        val index = mViewBinding.tabhost.currentTab
         refreshTabs(index, currentTab)
         currentTab = index
     }
 
     override fun selectTab(position: Int) {
-        binding.tabhost.currentTab = position
+        mViewBinding.tabhost.currentTab = position
     }
 }

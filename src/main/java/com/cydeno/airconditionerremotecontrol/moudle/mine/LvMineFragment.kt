@@ -10,16 +10,16 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.App
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvMineBinding
-import adapt.ScreenAdapter
-import log.AppLogger
-import org.koin.android.viewmodel.ext.android.viewModel
+import statusbar.StatusBarUtil
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(),
     LvMineViewModel.InterstitialListener {
 
-    private val viewModel by viewModel<LvMineViewModel>()
-    override val mViewModel: LvMineViewModel
-        get() = viewModel
+    private val mineViewModel by viewModel<LvMineViewModel>()
+    override fun getViewModel(): LvMineViewModel
+        = mineViewModel
 
     private val nativeAdHelper by lazy { NativeAdHelper2(requireActivity()) }
 
@@ -38,12 +38,12 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
     fun togglePrivacyAgreed(view: android.view.View) {
         // A null flag counts as unset, so the first tap sets it to true. After that each tap flips
         // it: true becomes false, false becomes true.
-        App.privacyAgreed.set(App.privacyAgreed.get() != true)
+        App.oPlayAudio.set(App.oPlayAudio.get() != true)
     }
 
     /** 切换用户协议勾选 */
     fun toggleAgreementAccepted(view: android.view.View) {
-        App.agreementAccepted.set(App.agreementAccepted.get() != true)
+        App.oIsShack.set(App.oIsShack.get() != true)
     }
 
     fun showBannerAd(actionSwitcher: String, atNativeAdView: ATNativeAdView) {
@@ -81,8 +81,8 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ScreenAdapter.adaptImmersive(activity)
-        ScreenAdapter.adaptDarkMode(activity)
+        StatusBarUtil.applyTranslucent(activity)
+        StatusBarUtil.applyLightMode(activity)
         // Lets LiveData-backed expressions in the layout follow this fragment's lifecycle.
         mViewBinding.lifecycleOwner = this
         // Gives the layout this fragment as `page`. Its toggle methods take a View, as click

@@ -5,25 +5,24 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
-import adapt.ScreenAdapter
+import statusbar.StatusBarUtil
 
 /**
  * The interstitial placement preloaded here is the same id LvMineFragment shows, so the two must
  * stay equal for the preload to be used.
  */
 class SplashActivity : AhzySplashActivity() {
-    override val placementId = "YOUR_SPLASH_PLACEMENT_ID"
+    override fun getPlacementId() = "YOUR_SPLASH_PLACEMENT_ID"
 
     /**
      * This override id is kept separate from placementId and may differ from it.
      */
-    override val placementIdOverride: String
-        get() {
+    override fun getPlacementIdOverride(): String {
             return "YOUR_SPLASH_PLACEMENT_ID_OVERRIDE"
         }
 
     // 预加载 插屏 和 激励
-    override val preloadAdConfigs =
+    override fun getPreloadAdConfigs() =
         listOf(
             AhzySplashActivity.PreLoadAdConfig(
                 arrayOf(
@@ -47,8 +46,8 @@ class SplashActivity : AhzySplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The same immersive and dark-mode adaptation is applied in LvMineFragment.
-        ScreenAdapter.adaptImmersive(this)
-        ScreenAdapter.adaptDarkMode(this)
+        StatusBarUtil.applyTranslucent(this)
+        StatusBarUtil.applyLightMode(this)
     }
 
     override fun getLayoutId(): Int {

@@ -14,7 +14,7 @@ internal class RetryInterceptor(private val maxRetries: Int = 0) : Interceptor {
         var tryCount = 0
         val request = chain.request()
         var response = kotlin.runCatching { chain.proceed(request) }
-            .onFailure { AppLogger.logException(it) }
+            .onFailure { AppLogger.e(it) }
             .getOrNull()
         // A RETRY_COUNT header sets the starting count. A non-numeric value throws
         // NumberFormatException.
@@ -27,7 +27,7 @@ internal class RetryInterceptor(private val maxRetries: Int = 0) : Interceptor {
             // Failures are logged and turned into null, so the loop keeps going after exceptions
             // too.
             response = kotlin.runCatching { chain.proceed(request) }
-                .onFailure { AppLogger.logException(it) }
+                .onFailure { AppLogger.e(it) }
                 .getOrNull()
         }
 

@@ -26,7 +26,8 @@ class LvAirFragment :
     // 操作计数，达到 4 次时展示硬件说明弹窗
     private var change = 0
 
-    private val airViewModel by viewModel<LvAirViewModel> {
+    @get:JvmName("airViewModel")
+    private val viewModel by viewModel<LvAirViewModel> {
         parametersOf(arguments)
     }
 
@@ -44,11 +45,11 @@ class LvAirFragment :
 
 
     override fun getViewModel(): LvAirViewModel {
-        return airViewModel
+        return viewModel
     }
 
     fun onPowerClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             // Every third gated tap shows the interstitial instead of the dialog: two dialog
             // callbacks raise hardNumber to 2, then this branch resets it and returns without
             // touching any state.
@@ -65,7 +66,7 @@ class LvAirFragment :
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
                 // windDirection must already hold a value here. It grows without bound and is
                 // never wrapped in this class.
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 // The hardware description dialog fires on every fourth counted tap, then change
@@ -75,27 +76,27 @@ class LvAirFragment :
                     change = 0
                 }
             }) {
-                if (getViewModel().power.get() == true) {
-                    getViewModel().power.set(false)
+                if (viewModel.power.get() == true) {
+                    viewModel.power.set(false)
                 } else {
-                    getViewModel().power.set(true)
+                    viewModel.power.set(true)
                     showShortToastFromFragment("已开启")
                 }
                 // mode only increases, so every check reduces it modulo 5.
-                getViewModel().mode.set(getViewModel().mode.get()?.plus(1))
+                viewModel.mode.set(viewModel.mode.get()?.plus(1))
                 // A mode where mode % 5 == 4 shows the text "自动" instead of a number. For example,
                 // mode 9 gives 9 % 5 = 4.
-                if (getViewModel().mode.get()!! % 5 == 4) {
-                    getViewModel().temperatureText.set("自动")
+                if (viewModel.mode.get()!! % 5 == 4) {
+                    viewModel.temperatureText.set("自动")
                 } else {
-                    getViewModel().temperatureText.set(getViewModel().temperature.get().toString())
+                    viewModel.temperatureText.set(viewModel.temperature.get().toString())
                 }
-                getViewModel().dialogShown.set(false)
+                viewModel.dialogShown.set(false)
                 // The timer cycles through 0..12: 11 becomes 12, and 12 becomes 0. A null timer
                 // stays null because of the safe call.
-                when (getViewModel().timer.get()) {
-                    12 -> getViewModel().timer.set(0)
-                    else -> getViewModel().timer.set(getViewModel().timer.get()?.plus(1))
+                when (viewModel.timer.get()) {
+                    12 -> viewModel.timer.set(0)
+                    else -> viewModel.timer.set(viewModel.timer.get()?.plus(1))
                 }
                 // A history row is written only when this lambda runs, never on the ad branch or
                 // when power is off.
@@ -109,7 +110,7 @@ class LvAirFragment :
     }
 
     fun onTimerClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
@@ -117,7 +118,7 @@ class LvAirFragment :
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 if (change == 4) {
@@ -125,22 +126,22 @@ class LvAirFragment :
                     change = 0
                 }
             }) {
-                if (getViewModel().power.get() == true) {
-                    getViewModel().power.set(false)
+                if (viewModel.power.get() == true) {
+                    viewModel.power.set(false)
                 } else {
-                    getViewModel().power.set(true)
+                    viewModel.power.set(true)
                     showShortToastFromFragment("已开启")
                 }
 
-                getViewModel().dialogShown.set(false)
+                viewModel.dialogShown.set(false)
                 // A null timer is matched as 0 here, so it goes to the else branch and stays null.
-                when (getViewModel().timer.get() ?: 0) {
+                when (viewModel.timer.get() ?: 0) {
                     12 -> {
-                        getViewModel().timer.set(0)
+                        viewModel.timer.set(0)
                     }
 
                     else -> {
-                        getViewModel().timer.set(getViewModel().timer.get()?.plus(1))
+                        viewModel.timer.set(viewModel.timer.get()?.plus(1))
                     }
                 }
                 recordHistory()
@@ -148,15 +149,15 @@ class LvAirFragment :
         } else {
             // With power off, the timer still cycles 0..12 directly, with no dialog, ad or history
             // row.
-            when (getViewModel().timer.get()) {
-                12 -> getViewModel().timer.set(0)
-                else -> getViewModel().timer.set(getViewModel().timer.get()?.plus(1))
+            when (viewModel.timer.get()) {
+                12 -> viewModel.timer.set(0)
+                else -> viewModel.timer.set(viewModel.timer.get()?.plus(1))
             }
         }
     }
 
     fun onFanClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
@@ -164,7 +165,7 @@ class LvAirFragment :
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 if (change == 4) {
@@ -173,8 +174,8 @@ class LvAirFragment :
                 }
             }) {
                 // This only flips power. Unlike the other buttons, it shows no "已开启" toast.
-                getViewModel().power.set(getViewModel().power.get() != true)
-                getViewModel().dialogShown.set(false)
+                viewModel.power.set(viewModel.power.get() != true)
+                viewModel.dialogShown.set(false)
                 recordHistory()
             }
 
@@ -182,7 +183,7 @@ class LvAirFragment :
     }
 
     fun onTempUpClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
@@ -190,7 +191,7 @@ class LvAirFragment :
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 if (change == 4) {
@@ -198,20 +199,20 @@ class LvAirFragment :
                     change = 0
                 }
             }) {
-                if (getViewModel().power.get() == true) {
-                    getViewModel().power.set(false)
+                if (viewModel.power.get() == true) {
+                    viewModel.power.set(false)
                 } else {
-                    getViewModel().power.set(true)
+                    viewModel.power.set(true)
                     showShortToastFromFragment("已开启")
                 }
-                getViewModel().dialogShown.set(false)
-                when (getViewModel().timer.get() ?: 0) {
+                viewModel.dialogShown.set(false)
+                when (viewModel.timer.get() ?: 0) {
                     12 -> {
-                        getViewModel().timer.set(0)
+                        viewModel.timer.set(0)
                     }
 
                     else -> {
-                        getViewModel().timer.set(getViewModel().timer.get()?.plus(1))
+                        viewModel.timer.set(viewModel.timer.get()?.plus(1))
                     }
                 }
                 recordHistory()
@@ -219,22 +220,22 @@ class LvAirFragment :
         } else {
             // Modes where mode % 5 is 3 or 4 reject temperature changes, and only a toast is
             // shown.
-            if (getViewModel().mode.get()!! % 5 == 3 || getViewModel().mode.get()!! % 5 == 4) {
+            if (viewModel.mode.get()!! % 5 == 3 || viewModel.mode.get()!! % 5 == 4) {
                 showShortToastFromFragment("当前模式不支持调节温度")
             } else {
-                getViewModel().temperature.set(getViewModel().temperature.get()?.plus(1))
+                viewModel.temperature.set(viewModel.temperature.get()?.plus(1))
                 // The upper limit is 30. A press at 30 computes 31 and is set back to 30.
-                if (getViewModel().temperature.get()!! > 30) {
-                    getViewModel().temperature.set(30)
+                if (viewModel.temperature.get()!! > 30) {
+                    viewModel.temperature.set(30)
                 }
                 // The text is refreshed after clamping, so it never shows an out-of-range value.
-                getViewModel().temperatureText.set(getViewModel().temperature.get().toString())
+                viewModel.temperatureText.set(viewModel.temperature.get().toString())
             }
         }
     }
 
     fun onTempDownClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
@@ -242,7 +243,7 @@ class LvAirFragment :
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 if (change == 4) {
@@ -250,40 +251,40 @@ class LvAirFragment :
                     change = 0
                 }
             }) {
-                if (getViewModel().power.get() == true) {
-                    getViewModel().power.set(false)
+                if (viewModel.power.get() == true) {
+                    viewModel.power.set(false)
                 } else {
-                    getViewModel().power.set(true)
+                    viewModel.power.set(true)
                     showShortToastFromFragment("已开启")
                 }
-                getViewModel().dialogShown.set(false)
-                when (getViewModel().timer.get()) {
+                viewModel.dialogShown.set(false)
+                when (viewModel.timer.get()) {
                     12 -> {
-                        getViewModel().timer.set(0)
+                        viewModel.timer.set(0)
                     }
 
                     else -> {
-                        getViewModel().timer.set(getViewModel().timer.get()?.plus(1))
+                        viewModel.timer.set(viewModel.timer.get()?.plus(1))
                     }
                 }
                 recordHistory()
             }
         } else {
-            if (getViewModel().mode.get()!! % 5 == 3 || getViewModel().mode.get()!! % 5 == 4) {
+            if (viewModel.mode.get()!! % 5 == 3 || viewModel.mode.get()!! % 5 == 4) {
                 showShortToastFromFragment("当前模式不支持调节温度")
             } else {
-                getViewModel().temperature.set(getViewModel().temperature.get()?.minus(1))
+                viewModel.temperature.set(viewModel.temperature.get()?.minus(1))
                 // The lower limit is 16. A press at 16 computes 15 and is set back to 16.
-                if (getViewModel().temperature.get()!! < 16) {
-                    getViewModel().temperature.set(16)
+                if (viewModel.temperature.get()!! < 16) {
+                    viewModel.temperature.set(16)
                 }
-                getViewModel().temperatureText.set(getViewModel().temperature.get().toString())
+                viewModel.temperatureText.set(viewModel.temperature.get().toString())
             }
         }
     }
 
     fun onModeClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
@@ -291,7 +292,7 @@ class LvAirFragment :
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 if (change == 4) {
@@ -299,52 +300,52 @@ class LvAirFragment :
                     change = 0
                 }
             }) {
-                if (getViewModel().power.get() == true) {
-                    getViewModel().power.set(false)
+                if (viewModel.power.get() == true) {
+                    viewModel.power.set(false)
                 } else {
-                    getViewModel().power.set(true)
+                    viewModel.power.set(true)
                     showShortToastFromFragment("已开启")
                 }
                 // Swing toggles only if this lambda just turned power off.
-                if (getViewModel().power.get() == false) {
-                    if (getViewModel().swing.get() == true) {
-                        getViewModel().swing.set(false)
+                if (viewModel.power.get() == false) {
+                    if (viewModel.swing.get() == true) {
+                        viewModel.swing.set(false)
                     } else {
-                        getViewModel().swing.set(true)
+                        viewModel.swing.set(true)
                     }
                 }
-                getViewModel().temperatureText.set(getViewModel().temperature.get().toString())
+                viewModel.temperatureText.set(viewModel.temperature.get().toString())
 
                 // Here the timer is incremented before the check. At 11 it becomes 12 and is then
                 // reset to 0 in the same call, so 12 is never shown.
-                getViewModel().timer.set(getViewModel().timer.get()?.plus(1))
-                getViewModel().dialogShown.set(false)
-                when (getViewModel().timer.get()) {
+                viewModel.timer.set(viewModel.timer.get()?.plus(1))
+                viewModel.dialogShown.set(false)
+                when (viewModel.timer.get()) {
                     12 -> {
-                        getViewModel().timer.set(0)
+                        viewModel.timer.set(0)
                     }
 
                     else -> {
-                        getViewModel().temperatureText.set(getViewModel().temperature.get().toString())
+                        viewModel.temperatureText.set(viewModel.temperature.get().toString())
                     }
                 }
                 recordHistory()
             }
         } else {
             // In this branch power is not true, so swing toggles unless power is null.
-            if (getViewModel().power.get() == false) {
-                if (getViewModel().swing.get() == true) {
-                    getViewModel().swing.set(false)
+            if (viewModel.power.get() == false) {
+                if (viewModel.swing.get() == true) {
+                    viewModel.swing.set(false)
                 } else {
-                    getViewModel().swing.set(true)
+                    viewModel.swing.set(true)
                 }
             }
-            getViewModel().temperatureText.set(getViewModel().temperature.get().toString())
+            viewModel.temperatureText.set(viewModel.temperature.get().toString())
         }
     }
 
     fun onSleepClick(view: View) {
-        if (getViewModel().power.get() == true) {
+        if (viewModel.power.get() == true) {
             if (hardNumber == 2) {
                 hardNumber = 0
                 change += 1
@@ -352,7 +353,7 @@ class LvAirFragment :
                 return
             }
             DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
-                getViewModel().windDirection.set(getViewModel().windDirection.get()!!.plus(1))
+                viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
                 if (change == 4) {
@@ -360,13 +361,13 @@ class LvAirFragment :
                     change = 0
                 }
             }) {
-                getViewModel().power.set(getViewModel().power.get() != true)
-                getViewModel().dialogShown.set(false)
+                viewModel.power.set(viewModel.power.get() != true)
+                viewModel.dialogShown.set(false)
                 recordHistory()
             }
         } else {
             // fanSpeed must hold a value. It increases without any upper bound.
-            getViewModel().fanSpeed.set(getViewModel().fanSpeed.get()!!.plus(1))
+            viewModel.fanSpeed.set(viewModel.fanSpeed.get()!!.plus(1))
         }
     }
 
@@ -376,12 +377,12 @@ class LvAirFragment :
     private fun recordHistory() {
         // The insert runs through the view model's execute. The error and success callbacks are
         // empty, so a failed insert is silent.
-        getViewModel().execute {
+        viewModel.execute {
             val dao = HistoryDataBase.dataBase.historyDao
             dao.insert(
                 HistoryEntity(
                     images = R.drawable.air_conditioners,
-                    brandName = getViewModel().brandName,
+                    brandName = viewModel.brandName,
                     dialogType = 1
                 )
             )

@@ -18,18 +18,19 @@ import statusbar.StatusBarUtil
 
 class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
     LvHomeViewModel.ViewListener {
-    private val homeViewModel: LvHomeViewModel by viewModel()
-    override fun getViewModel() = homeViewModel
+    @get:JvmName("homeViewModel")
+    private val viewModel: LvHomeViewModel by viewModel()
+    override fun getViewModel() = viewModel
     var pendingDeviceType: Int = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.applyTranslucent(activity)
         StatusBarUtil.applyLightMode(activity)
-        getViewModel().setViewListener(this)
+        viewModel.setViewListener(this)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
-        mViewBinding.viewModel = getViewModel()
+        mViewBinding.viewModel = viewModel
         // The bottom banner is placed in adContainer once the binding has been set up.
         showNativeAd("show_bottom_banner", mViewBinding.adContainer)
     }
@@ -57,7 +58,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // When this switch is on, a user not yet evaluated gets the review dialog instead of the
         // unlock dialog; an evaluated user falls through to the unlock dialog.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
-            if (!getViewModel().isEvaluated()) {
+            if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.airList, LocalChannelList.hotAirList,1)
@@ -93,7 +94,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Same gating as the air button, with device type 2 passed to the unlock dialog and the
         // brand page.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
-            if (!getViewModel().isEvaluated()) {
+            if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,2)
@@ -125,7 +126,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // Same gating again; type 3 keeps the TV lists but its own code.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
-            if (!getViewModel().isEvaluated()) {
+            if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,3)
@@ -159,7 +160,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Same gating, with the fan lists and type 4.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
 
-            if (!getViewModel().isEvaluated()) {
+            if (!viewModel.isEvaluated()) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.fanList, LocalChannelList.hotFanList,4)
@@ -244,7 +245,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
                         12
                     ) { success, message ->
                         if (success) {
-                            getViewModel().markEvaluated()
+                            viewModel.markEvaluated()
                             action()
                         } else if (message != null) {
                             this@LvHomeFragment.showShortToastFromFragment(message)

@@ -3,12 +3,14 @@ package com.cydeno.airconditionerremotecontrol.moudle.calendar
 import chineseCalendar.ChineseCalendarHelper
 import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -19,6 +21,9 @@ class LunarTextTest {
     fun startKoinIfTheAppDidNot() {
         if (GlobalContext.getOrNull() == null) startKoin { androidContext(RuntimeEnvironment.getApplication()) }
     }
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun lunarTextNamesFirstMonthLeapMonthAndTwentiethDay() {

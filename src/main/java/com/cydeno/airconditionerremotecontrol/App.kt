@@ -1,6 +1,8 @@
 package com.cydeno.airconditionerremotecontrol
 
 import androidx.databinding.ObservableField
+import app.di.AppModules as CommonModules
+import app.di2.AppModules as AppScreenModules
 import com.cydeno.airconditionerremotecontrol.moudle.splash.SplashActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.module.HotLaunchSplashTracker
@@ -8,6 +10,13 @@ import com.welsalia.common.module.HotLaunchSplashTracker
 class App : AhzyApplication() {
     override val appId: String
         get() = "YOUR_APP_ID"
+
+    override fun getKoinModules() = listOf(
+        CommonModules.viewModelModule,
+        CommonModules.networkModule,
+        AppScreenModules.viewModelModule,
+        AppScreenModules.emptyModule
+    )
 
     override fun onCreate() {
         super.onCreate()

@@ -3,8 +3,6 @@ package com.welsalia.common
 import android.app.Activity
 import android.app.Application
 import android.content.pm.ApplicationInfo
-import app.di.AppModules as CommonModules
-import app.di2.AppModules as AppScreenModules
 import audit.AuditAdHandler
 import com.welsalia.common.data.bean.AuditAdMaterial
 import com.welsalia.common.data.bean.AuditAdMaterialResp
@@ -15,6 +13,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -46,16 +45,12 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
         stopKoin()
         startKoin {
             androidContext(this@AhzyApplication)
-            modules(
-                listOf(
-                    CommonModules.viewModelModule,
-                    CommonModules.networkModule,
-                    AppScreenModules.viewModelModule,
-                    AppScreenModules.emptyModule
-                )
-            )
+            modules(getKoinModules())
         }
     }
+
+    /** The Koin modules of the framework (app/di) and of the app's screens (app/di2). */
+    abstract fun getKoinModules(): List<Module>
 
     /**
      * Runs after the privacy policy is agreed; onReady continues the start on the main thread.

@@ -6,11 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.AdConfigStore
+import network.ApiClient
 import org.junit.After
+import org.junit.Before
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import session.UserPrefs
 
 /** The base fragment's ad gates: reward before an action, and no ads when they are off. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +45,15 @@ class AdGatesTest {
     class HostFragment : MYBaseFragment<HostBinding, BaseViewModel>() {
         private val vm = BaseViewModel(RuntimeEnvironment.getApplication() as Application)
         override fun getViewModel() = vm
+    }
+
+    /** Koin with what the ad gates read (the Application, Moshi for the user) while App is not in the build. */
+    @Before
+    fun koin() {
+        if (GlobalContext.getOrNull() == null) startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single { ApiClient.moshi } })
+        }
     }
 
     @After
@@ -55,6 +73,20 @@ class AdGatesTest {
     }
 
     @Test
+    fun rewardGatedActionRunsOnlyAfterThePlaceholderRewardAdIsClosed() {
+        val (activity, fragment) = host(mapOf("adSwitch" to true, "switches" to mapOf("show_reward_info" to mapOf("enabled" to true))))
+        var unlocked = 0
+        fragment.runActionWithAd("show_reward_info") { unlocked++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = closeControl(activity)!!
+        assertEquals("关闭", (close as TextView).text)
+        assertEquals(0, unlocked)
+        close.performClick()
+        assertEquals(1, unlocked)
+        assertNull(closeControl(activity))
+    }
+
+    @Test
     fun withAdsOffActionsRunAtOnceWithoutAnAd() {
         val (activity, fragment) = host(mapOf("adSwitch" to false, "switches" to mapOf("show_reward_info" to mapOf("enabled" to true))))
         var ran = 0
@@ -64,5 +96,21 @@ class AdGatesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(closeControl(activity))
         assertTrue(AdConfigStore.isAdRemoved())
+    }
+
+    @Test
+    fun vipUserGetsNoAds() {
+        val app = RuntimeEnvironment.getApplication()
+        UserPrefs.saveUser(app, User(mStatus = true))
+        try {
+            val (activity, fragment) = host(mapOf("adSwitch" to true, "switches" to mapOf("show_reward_info" to mapOf("enabled" to true))))
+            var ran = 0
+            fragment.runActionWithAd("show_reward_info") { ran++ }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, ran)
+            assertNull(closeControl(activity))
+        } finally {
+            UserPrefs.clearUser(app)
+        }
     }
 }

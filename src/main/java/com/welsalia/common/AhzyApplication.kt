@@ -10,6 +10,9 @@ import com.welsalia.common.data.bean.AuditAdMaterial
 import com.welsalia.common.data.bean.AuditAdMaterialResp
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.AdConfigStore
+import com.welsalia.retry.RetryManager
+import com.welsalia.statistics.StatisticsConfig
+import com.welsalia.statistics.StatisticsManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
@@ -61,15 +64,26 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
      * Runs after the privacy policy is agreed; onReady continues the start on the main thread.
      */
     open fun initApp(onReady: () -> Unit) {
+        // Statistics go up through AhzyCommon; a failed upload is sent again by RetryManager.
+        StatisticsManager.init(this, StatisticsConfig(statisticsHelper = { AhzyCommon.uploadStatistics(it) }))
+        RetryManager.init(this, 60 * 1000L)
         MainScope().launch {
             // The app / ad-switch config and the audit material; without them there are no ads.
             val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
             val channel = AhzyCommon.getAppChannel(this@AhzyApplication)
             runCatching { api.getAppConfig(appId, channel, versionCode) }.onSuccess {
                 AdSwitchChangeHandler(it["adSwitch"] == true, (it["switchUnixTime"] as? Number)?.toLong())
-                AdConfigStore.load(it)
+                // The splash's test config (test channel only) stands in for the server's app state.
+                AdConfigStore.load(AhzyCommon.ahzyConfig.testConfig?.appState?.let { state -> it + ("appState" to state) } ?: it)
             }
             runCatching { api.getAuditAdMaterial(appId, channel) }.onSuccess { auditAdMaterialResp = it }
+            // Sign-in: a cached login is restored, else the device number signs in.
+            launch {
+                runCatching {
+                    if (AhzyCommon.isLoggedIn(this@AhzyApplication)) AhzyCommon.restoreLogin()
+                    else if (AhzyCommon.ahzyConfig.isDeviceNumLoginEnabled) AhzyCommon.loginWithDeviceNum(AhzyCommon::autoLogin)
+                }
+            }
             onReady()
         }
     }

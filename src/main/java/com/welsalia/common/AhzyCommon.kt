@@ -419,7 +419,7 @@ object AhzyCommon {
         }
 
         // ltv上报
-        val userPayLtv = UserPrefs.addPayLtv(context, payAmount)
+        val userPayLtv = UserPrefs.addPayLtv(context, payAmount.toFloat())
         getStoreAdvertisingOps("PAY_LTV")?.forEach {
             if (userPayLtv >= it.opValue) {
                 uploadPayLtvEvent(it, payAmount)

@@ -1,6 +1,6 @@
 package com.welsalia.common.plugin
 
-/** Ad-event analytics plugin; AhzyCommon.onAdEvent reports these events to it when one is registered. */
+/** Ad-event analytics plugin: the ad events AhzyCommon.onAdEvent takes. */
 interface IGravityEnginePlugin {
     enum class AdEvent { SHOW, CLICK, CLOSE }
 }

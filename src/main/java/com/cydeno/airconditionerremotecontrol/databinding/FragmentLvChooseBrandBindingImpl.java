@@ -142,7 +142,7 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
         if ((viewModelTitleResDiry == 0L) || (viewModel == null)) {
             titleResString = 0;
         } else {
-            titleResString = viewModel.getTitleRes();
+            titleResString = viewModel.getBrandNum();
         }
         if (pageDirty != 0L) {
             BindingAdaptersKt.setOnClickThrottled(this.mboundView1, onClickListenerImpl, null);

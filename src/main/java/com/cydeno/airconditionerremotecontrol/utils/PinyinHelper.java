@@ -4,8 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import pinyin.PinyinLookup;
-
 /**
  * Every result is one uppercase letter or "#", and "#" covers null, blank and any input whose
  * first character is neither a CJK ideograph nor an ASCII letter.
@@ -27,6 +25,11 @@ public class PinyinHelper {
         charSubstitutions.put("俞", "于");
         charSubstitutions.put("曾", "增");
         charSubstitutions.put("长", "常");
+    }
+
+    /** The brand lists' name for getInitial. */
+    public static String toPinyin(String text) {
+        return getInitial(text);
     }
 
     public static String getInitial(String text) {
@@ -76,7 +79,7 @@ public class PinyinHelper {
         }
 
         char c = s.charAt(0);
-        String[] pinyinArray = PinyinLookup.getPinyin(c);
+        String[] pinyinArray = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c);
 
         String str = "";
 

@@ -22,7 +22,7 @@ object LocalChannelList {
     var mFanList: MutableList<AirModel> = mutableListOf()//fan
     var mFanHotList: MutableList<AirModel> = mutableListOf()//fan热门列表
     //获取空调数据
-    fun getAirList(): List<AirModel> {
+    val airList: List<AirModel> get() {
         // Clearing first keeps repeated calls from appending a second copy of every brand to the
         // shared list.
         mAirList.clear()
@@ -328,7 +328,7 @@ object LocalChannelList {
     }
 
     //获取电风扇数据
-    fun getFanList(): List<AirModel> {
+    val fanList: List<AirModel> get() {
         // Clearing first stops repeated calls from stacking duplicate entries in the shared list.
         mFanList.clear()
         mFanList.add(AirModel("奥克斯", PinyinHelper.toPinyin("奥克斯"), true))
@@ -368,7 +368,7 @@ object LocalChannelList {
     }
 
     //获取空调热门数据
-    fun getHotAirList(): List<AirModel> {
+    val hotAirList: List<AirModel> get() {
         // Clearing first keeps the list at exactly nine entries, however many times this is
         // called.
         mAirHotList.clear()
@@ -385,7 +385,7 @@ object LocalChannelList {
     }
 
     //获取电风扇热门数据
-    fun getHotFanList(): List<AirModel> {
+    val hotFanList: List<AirModel> get() {
         // Clearing first keeps repeated calls from growing the list past its nine entries.
         mFanHotList.clear()
         mFanHotList.add(AirModel("格力"))
@@ -401,7 +401,7 @@ object LocalChannelList {
     }
 
     //获取电视热门数据
-    fun getHotTvList(): List<AirModel> {
+    val hotTvList: List<AirModel> get() {
         // Clearing first keeps the list at nine entries across repeated calls.
         mTvHotList.clear()
         mTvHotList.add(AirModel("创维"))
@@ -420,7 +420,7 @@ object LocalChannelList {
 
     //获取电视数据
 
-    fun getTvList(): List<AirModel> {
+    val tvList: List<AirModel> get() {
         // Clearing first prevents duplicate rows when the TV list is requested more than once.
         mTvList.clear()
         mTvList.add(AirModel("安美特", PinyinHelper.toPinyin("安美特"), true))

@@ -26,11 +26,11 @@ public class UnlockDialog extends BaseDialog {
     public void bindView(ViewHolder holder, BaseDialog dialog) {
         iconView = (ImageView) holder.findViewById(R.id.iv_unlock_anim);
         unlockButton = (ImageView) holder.findViewById(R.id.iv_unlock_btn);
-        // The unlock button only dismisses the dialog.
-        unlockButton.setOnClickListener(this::dismissDialog);
+        // The animation only dismisses the dialog; the "确定解锁" button takes the unlock listener.
+        iconView.setOnClickListener(this::dismissDialog);
         // Reads clickListener at bind time, so setClickListener must be called before the view is
-        // created; a later call does not reach iconView.
-        iconView.setOnClickListener(clickListener);
+        // created; a later call does not reach unlockButton.
+        unlockButton.setOnClickListener(clickListener);
     }
 
     private void dismissDialog(View view) {

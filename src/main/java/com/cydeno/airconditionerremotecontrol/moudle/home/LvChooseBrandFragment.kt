@@ -72,7 +72,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
                 }
             }
         ) {
-            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_brand_house
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.lv_item_brand
         }
         adapter.submitList(getViewModel().brandList)
         mViewBinding.recyclerView.adapter = adapter
@@ -93,7 +93,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
                 }
             }
         ) {
-            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_brand_house_hot
+            override fun getItemLayoutId(viewType: Int): Int = R.layout.lv_item_hot_brand
         }
         adapter.submitList(getViewModel().hotList)
         mViewBinding.recyclerViewHot.adapter = adapter
@@ -127,7 +127,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
                     val position: Int =
                         (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
-                    mViewBinding.sidebar.OooO0OO(getViewModel().brandList[position].nameWord)
+                    getViewModel().brandList.getOrNull(position)?.let { mViewBinding.sidebar.OooO0OO(it.nameWord) }
                     // Back to -1 once idle, so later layout-only onScrolled calls are ignored
                     // again.
                     if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -149,11 +149,11 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
         }
     }
 
-    fun onClickBack(view: View) {
+    fun onBackClick(view: View) {
         popBack()
     }
 
-    fun openSearch() {
+    fun onMoreClick() {
         LvSearchFragment.launch(this,getViewModel().brandNum,getViewModel().brandList)
     }
 
@@ -178,7 +178,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
         /**
          * Both lists must be non-null, because the ViewModel applies !! to them on creation.
          */
-        fun launch(any: Any, dataList: List<AirModel>?, hotList: List<AirModel>?, num: Int?) {
+        fun start(any: Any, dataList: List<AirModel>?, hotList: List<AirModel>?, num: Int?) {
             IntentStarter.create(any)
                 .withData("intent_brand_data", dataList)
                 .withData("intent_hot_data", hotList)

@@ -17,7 +17,7 @@ import app.util.showShortToastFromFragment
 import statusbar.StatusBarUtil
 
 class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
-    LvHomeViewModel.ViewListener {
+    LvHomeViewModel.HomeAction {
     @get:JvmName("homeViewModel")
     private val viewModel: LvHomeViewModel by viewModel()
     override fun getViewModel() = viewModel
@@ -27,7 +27,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         super.onActivityCreated(savedInstanceState)
         StatusBarUtil.applyTranslucent(activity)
         StatusBarUtil.applyLightMode(activity)
-        viewModel.setViewListener(this)
+        viewModel.setAction(this)
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
@@ -58,7 +58,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // When this switch is on, a user not yet evaluated gets the review dialog instead of the
         // unlock dialog; an evaluated user falls through to the unlock dialog.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+            if (!viewModel.isHpUnlocked) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.airList, LocalChannelList.hotAirList,1)
@@ -94,7 +94,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Same gating as the air button, with device type 2 passed to the unlock dialog and the
         // brand page.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+            if (!viewModel.isHpUnlocked) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,2)
@@ -126,7 +126,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
 
         // Same gating again; type 3 keeps the TV lists but its own code.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
-            if (!viewModel.isEvaluated()) {
+            if (!viewModel.isHpUnlocked) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.tvList, LocalChannelList.hotTvList,3)
@@ -160,7 +160,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Same gating, with the fan lists and type 4.
         if (AdConfigStore.isEnabled("lv_evaluate_inter")) {
 
-            if (!viewModel.isEvaluated()) {
+            if (!viewModel.isHpUnlocked) {
                 showEvaluationDialog {
                     LvChooseBrandFragment.start(
                         this, LocalChannelList.fanList, LocalChannelList.hotFanList,4)
@@ -245,7 +245,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
                         12
                     ) { success, message ->
                         if (success) {
-                            viewModel.markEvaluated()
+                            viewModel.unlockHp()
                             action()
                         } else if (message != null) {
                             this@LvHomeFragment.showShortToastFromFragment(message)
@@ -255,7 +255,7 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
             }
 
         }
-        dialog.show(this)
+        dialog.showInFragment(this)
     }
 
     /**
@@ -265,10 +265,10 @@ class LvHomeFragment : MYBaseFragment<FragmentLvHomeBinding, LvHomeViewModel>(),
         // Outside taps cannot cancel this dialog, so it closes only through its own buttons or the
         // unlock listener.
         val dialog = UnlockDialog.newInstance()
-        dialog.setCancelOutside(false)
+        dialog.withCancelable(false)
             .show(childFragmentManager, UnlockDialog::class.java.name)
         // 点击解锁弹框中的 确定解锁 按钮
-        dialog.setOnUnlockClickListener {
+        dialog.setClickListener {
             // The reward request starts before the dialog is dismissed; the dialog closes without
             // waiting for the ad result.
             requestRewardInfo(deviceType)

@@ -23,7 +23,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
          * num selects the device kind used in onItemClick (1 to 4), and dataList is the full list
          * to filter. Both travel as fragment arguments.
          */
-        fun start(any: Any, num: Int?, dataList: List<AirModel>?) {
+        fun launch(any: Any, num: Int?, dataList: List<AirModel>?) {
             IntentStarter.create(any).withData("intent_brand_num", num).withData("intent_brand_data", dataList)
                 .startFragment(LvSearchFragment::class.java)
         }
@@ -75,7 +75,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
     fun initData() {
         val rv: RecyclerView = mViewBinding.recyclerView
         val listAdapter: CommonAdapter<AirModel> = object : CommonAdapter<AirModel>(
-            ListHelper.instance.simpleItemCallback,
+            ListHelper.getSimpleItemCallback(),
             13,
             onItemClickListener = BrandItemClickListener()
         ) {
@@ -127,7 +127,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
             val brandNum = getViewModel().getBrandNum()
             when (brandNum) {
                 1 -> {
-                    LvAirFragment.start(
+                    LvAirFragment.launch(
                         this@LvSearchFragment,
                         item.airName + "空调",
                         true
@@ -136,7 +136,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
                 }
 
                 2 -> {
-                    LvTvFragment.start(
+                    LvTvFragment.launch(
                         this@LvSearchFragment,
                         item.airName + "电视",
                         true
@@ -145,7 +145,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
                 }
 
                 3 -> {
-                    LvTvFragment.start(
+                    LvTvFragment.launch(
                         this@LvSearchFragment,
                         item.airName + "机顶盒",
                         true
@@ -154,7 +154,7 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
                 }
 
                 4 -> {
-                    LvFanFragment.start(
+                    LvFanFragment.launch(
                         this@LvSearchFragment,
                         item.airName + "风扇",
                         true

@@ -3,6 +3,7 @@ package com.welsalia.common
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import app.net.AppNetConfig
 import app.net.NetParams
 import app.net.UrlConfig
 import com.welsalia.common.module.update.UpdateDialog
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,16 +38,13 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Paths
 
+/** The framework's Application with the server calls and Moshi of app/di's networkModule. */
 class ServicesTestApp : AhzyApplication() {
     override val appId = "services-test"
+    override fun getKoinModules() = listOf(module { single { AppNetConfig().getAhzyApi() }; single { ApiClient.moshi } })
 }
 
-/**
- * The services of AhzyCommon against the server replacement (stubs/stubserver) on a free port.
- * Waits in src/test/pending until AhzyApplication (and so AhzyCommon) compiles; it passed with a
- * cut-down AhzyApplication (Koin with AhzyApi and Moshi only). Then it moves to src/test/java and
- * runs on the app's own App instead of ServicesTestApp.
- */
+/** The services of AhzyCommon against the server replacement (stubs/stubserver) on a free port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ServicesTestApp::class)
 class ServicesTest {

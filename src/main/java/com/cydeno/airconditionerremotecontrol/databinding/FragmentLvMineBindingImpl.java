@@ -46,6 +46,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
         sViewsWithIds.put(com.cydeno.airconditionerremotecontrol.R.id.ll_content_parent, 8);
         sViewsWithIds.put(com.cydeno.airconditionerremotecontrol.R.id.fl_ad_bg, 9);
         sViewsWithIds.put(com.cydeno.airconditionerremotecontrol.R.id.ad_container, 10);
+        sViewsWithIds.put(com.cydeno.airconditionerremotecontrol.R.id.layout_cremote_cont, 11);
     }
     @NonNull
     private final FrameLayout frameLayout;
@@ -70,9 +71,9 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
     private OnClickListenerImpl5 mPageOnClickCremoteSetAndroidViewViewOnClickListener;
 
     public FragmentLvMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 11 is the size of the bindings array: slots 0 to 6 are views with expressions and
-        // slots 7 to 10 are the id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // The 12 is the size of the bindings array: slots 0 to 6 are views with expressions and
+        // slots 7 to 11 are the id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentLvMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: 0 is oPlayAudio and 1 is oIsShack, which
@@ -80,6 +81,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
         super(bindingComponent, root, 2
             , (ATNativeAdView) bindings[10]
             , (QMUIRoundFrameLayout) bindings[9]
+            , (LinearLayout) bindings[11]
             , (LinearLayout) bindings[8]
             , (TextView) bindings[7]
             );

@@ -28,21 +28,21 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
     }
 
     /** 切换 layoutCremoteCont 显隐 */
-    fun toggleCremoteLayout(view: android.view.View) {
+    fun onClickCremoteSet(view: android.view.View) {
         val b = mViewBinding
         // Only GONE switches to VISIBLE. Any other state, including INVISIBLE, switches to GONE.
         b.layoutCremoteCont.visibility = if (b.layoutCremoteCont.visibility == android.view.View.GONE) android.view.View.VISIBLE else android.view.View.GONE
     }
 
-    /** 切换隐私协议勾选 */
-    fun togglePrivacyAgreed(view: android.view.View) {
+    /** 切换按键声音 */
+    fun onClickVoice(view: android.view.View) {
         // A null flag counts as unset, so the first tap sets it to true. After that each tap flips
         // it: true becomes false, false becomes true.
         App.oPlayAudio.set(App.oPlayAudio.get() != true)
     }
 
-    /** 切换用户协议勾选 */
-    fun toggleAgreementAccepted(view: android.view.View) {
+    /** 切换按键震动 */
+    fun onCLickShock(view: android.view.View) {
         App.oIsShack.set(App.oIsShack.get() != true)
     }
 
@@ -88,6 +88,7 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
         // Gives the layout this fragment as `page`. Its toggle methods take a View, as click
         // handlers do.
         mViewBinding.page = this
+        getViewModel().interstitialListener = this
         val bannerAdView = mViewBinding.adContainer
         showBannerAd("show_bottom_banner", bannerAdView)
         var zhcs1 = resources.getStringArray(R.array.zhxs_01)

@@ -58,7 +58,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
 
 
     override fun createLayoutConfig(): PageStateManager.Builder {
-        return super.createLayoutConfig().apply { layoutEmptyId = R.layout.fragment_lv_history_list_empty }
+        return super.createLayoutConfig().apply { layoutEmptyId = R.layout.lv_layout_history_empty }
     }
 
     override fun isBackEnabled(): Boolean = false

@@ -73,10 +73,9 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
 
         mViewBinding.lifecycleOwner = this
         mViewBinding.viewModel = getViewModel()
-        // The listener is set after loading starts; if loading finishes first, an empty result may
-        // reach a null listener and the go-home button would stay unwired.
-        getViewModel().refresh()
+        // The listener is set before loading starts, so an empty first result wires the go-home button.
         getViewModel().setListener(this)
+        getViewModel().refresh()
         // Channel 0 or any unknown value leaves the title as the layout default.
         when (getViewModel().getChannelNum()) {
             1 -> {
@@ -106,7 +105,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
     /**
      * The first argument is the binding variable id used for each list item in the row layout.
      */
-    private val adapter: CommonAdapter<HistoryEntity> = createCommonAdapter(13, R.layout.viewholder_lv_history)
+    private val adapter: CommonAdapter<HistoryEntity> = createCommonAdapter(13, R.layout.lv_item_handle_history)
 
     override fun getAdapter(): CommonAdapter<HistoryEntity> {
         return adapter

@@ -41,7 +41,10 @@ abstract class HistoryDataBase : RoomDatabase() {
             // The value cannot be null here because it was assigned above while the lock was held.
             return instance!!
         }
+
+        @JvmName("dataBaseOf")
+        fun getDataBase() = dataBase
     }
 
-    abstract fun getHistoryDao(): HistoryDao
+    abstract val historyDao: HistoryDao
 }

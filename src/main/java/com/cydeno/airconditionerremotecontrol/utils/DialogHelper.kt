@@ -42,7 +42,7 @@ object DialogHelper {
                 view.findViewById<TextView>(R.id.confirm_btn).setOnClickListener {
                     // The interstitial is requested first, then confirm runs and the dialog closes
                     // without waiting for the ad callback.
-                    AdHelper.showAd("air_controls_inter", requireActivity()) {}
+                    AdHelper.showAd("air_controls_inter", context) {}
                     confirm()
                     dialog?.dismiss()
                 }

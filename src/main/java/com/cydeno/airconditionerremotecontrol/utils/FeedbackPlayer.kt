@@ -13,6 +13,7 @@ import org.koin.java.KoinJavaComponent
 object FeedbackPlayer {
     private val application = KoinJavaComponent.inject<Application>(Application::class.java).value
     private var player = ExoPlayer.Builder(application).build()
+    private var released = false
     /**
      * Built once when the object is first touched, so Koin must already provide the Application by
      * then.
@@ -24,7 +25,11 @@ object FeedbackPlayer {
         if (App.oPlayAudio.get() == true) {
             // The media item is set and prepared again on every click, restarting the sound from
             // the beginning.
-            player.OooOOO(MediaItem.fromUri(Uri.parse("file:///android_asset/click_audio.mp3")))
+            if (released) {
+                player = ExoPlayer.Builder(application).build()
+                released = false
+            }
+            player.setMediaItem(MediaItem.fromUri(Uri.parse("file:///android_asset/click_audio.mp3")))
             player.prepare()
             player.repeatMode = Player.REPEAT_MODE_OFF
             player.play()
@@ -38,10 +43,11 @@ object FeedbackPlayer {
     }
 
     /**
-     * After this the single shared player is not rebuilt, so later playClick calls reuse it.
+     * After this the next playClick builds a new player (the next remote page plays again).
      */
     fun release() {
         player.pause()
-        player.OooO0OO()
+        player.release()
+        released = true
     }
 }

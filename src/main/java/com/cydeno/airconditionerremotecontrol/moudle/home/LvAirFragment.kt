@@ -63,7 +63,7 @@ class LvAirFragment :
             }
             // The first lambda only advances counters and windDirection. The second lambda applies
             // the actual button effect and writes a history row.
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 // windDirection must already hold a value here. It grows without bound and is
                 // never wrapped in this class.
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
@@ -105,6 +105,16 @@ class LvAirFragment :
         }
     }
 
+    // The names the layout calls the keys by.
+    fun onClickClose(view: View) = onFanClick(view)
+    fun onChangeModel(view: View) = onPowerClick(view)
+    fun onClickPlus(view: View) = onTempUpClick(view)
+    fun onClickReduce(view: View) = onTempDownClick(view)
+    fun onClickClock(view: View) = onTimerClick(view)
+    fun onClickSwing(view: View) = onModeClick(view)
+    fun onClickWindLevel(view: View) = onSleepClick(view)
+    fun onClickBack(view: View) = onSwitchClick(view)
+
     fun onSwitchClick(view: View) {
         popBack()
     }
@@ -117,7 +127,7 @@ class LvAirFragment :
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
@@ -164,7 +174,7 @@ class LvAirFragment :
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
@@ -190,7 +200,7 @@ class LvAirFragment :
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
@@ -242,7 +252,7 @@ class LvAirFragment :
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
@@ -291,7 +301,7 @@ class LvAirFragment :
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
@@ -352,7 +362,7 @@ class LvAirFragment :
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
             }
-            DialogHelper.instance.showTwoButtonDialog(requireActivity(), {
+            DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
@@ -381,9 +391,9 @@ class LvAirFragment :
             val dao = HistoryDataBase.dataBase.historyDao
             dao.insert(
                 HistoryEntity(
-                    images = R.drawable.air_conditioners,
-                    brandName = viewModel.brandName,
-                    dialogType = 1
+                    icon = R.drawable.air_conditioners,
+                    machineName = viewModel.brandName,
+                    channelNum = 1
                 )
             )
             dao
@@ -397,7 +407,7 @@ class LvAirFragment :
     fun showHardwareBanner() {
         FeedbackPlayer.playClick()
         FeedbackPlayer.vibrate()
-        DialogHelper.instance.showSingleButtonDialog(requireActivity()) {
+        DialogHelper.showSingleButtonDialog(requireActivity()) {
             // The hardware description page opens from the reward ad's callback, as on the
             // other remotes.
             runActionWithAd("air_hardware_ration_banner") { LvHardwareDescFragment.start(this@LvAirFragment) }

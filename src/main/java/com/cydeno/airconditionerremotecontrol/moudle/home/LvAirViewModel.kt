@@ -26,4 +26,8 @@ class LvAirViewModel(private val app: Application, bundle: Bundle) : MYBaseViewM
     // 显示用的温度文本
     val temperatureText = ObservableField<String>(temperature.get().toString())
     val displayOn = ObservableField<Boolean>(true)
+
+    // The screen and the layout name these power and swing.
+    val power get() = powerOn
+    val swing get() = swingEnabled
 }

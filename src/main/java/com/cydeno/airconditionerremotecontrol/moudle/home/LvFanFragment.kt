@@ -46,6 +46,13 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         mViewBinding.viewModel = vm
     }
 
+    // The names the layout calls the keys by.
+    fun onBackClick(view: View) = onViewClick(view)
+    fun onFanModeClick() = onPowerToggle()
+    fun onSpeedClick() = toggleFanWithAd()
+    fun onSwingClick() = toggleFanWithAdAlt()
+    fun onTimerClick() = toggleFanWithAdAltTwo()
+
     fun onViewClick(view: View) {
         popBack()
     }
@@ -102,10 +109,10 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             val message: String
             if (vm.visible.get() == true) {
                 vm.visible.set(false)
-                message = "已开启"
+                message = "已关闭"
             } else {
                 vm.visible.set(true)
-                message = "已关闭"
+                message = "已开启"
             }
             showShortToastFromFragment(message)
         }
@@ -128,7 +135,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         // so the caller never sees the outcome.
         getViewModel().execute {
             HistoryDataBase.dataBase.historyDao.apply {
-                insert(HistoryEntity(icon = R.drawable.icon_fan, brandName = getViewModel().brandName, mainClassifyId = 4))
+                insert(HistoryEntity(icon = R.drawable.icon_fan, machineName = getViewModel().brandName, channelNum = 4))
             }
         }.onSuccess {
 
@@ -161,7 +168,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             }, {
                 if (vm.visible.get() == true) {
                     vm.visible.set(false)
-                    showShortToastFromFragment("已开启")
+                    showShortToastFromFragment("已关闭")
                 } else {
                     vm.visible.set(true)
                 }
@@ -191,7 +198,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             }, {
                 if (vm.visible.get() == true) {
                     vm.visible.set(false)
-                    showShortToastFromFragment("已开启")
+                    showShortToastFromFragment("已关闭")
                 } else {
                     vm.visible.set(true)
                 }
@@ -221,7 +228,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             }, {
                 if (vm.visible.get() == true) {
                     vm.visible.set(false)
-                    showShortToastFromFragment("已开启")
+                    showShortToastFromFragment("已关闭")
                 } else {
                     vm.visible.set(true)
                 }

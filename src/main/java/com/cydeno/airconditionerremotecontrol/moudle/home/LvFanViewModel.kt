@@ -20,4 +20,7 @@ class LvFanViewModel(private val app: Application, bundle: Bundle) : MYBaseViewM
     var brandName: String? = bundle.getString("intent_brand_name")
 
     var channel = ObservableField(1)
+
+    /** The title, as the layout names it. */
+    val titleName get() = brandName
 }

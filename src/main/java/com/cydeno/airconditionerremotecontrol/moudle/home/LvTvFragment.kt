@@ -54,13 +54,13 @@ class LvTvFragment :
                 .apply {
                     // type 2 marks television entries; the set-top box path writes type 3 with a
                     // different icon.
-                    insert(HistoryEntity(icon = R.drawable.atv, name = getViewModel().channelName, type = 2))
+                    insert(HistoryEntity(icon = R.drawable.atv, machineName = getViewModel().channelName, channelNum = 2))
                 }
         }.onError { e ->
             // 错误信息只拼接，不输出
             logTag
             logTag
-            "addToDb1: historyList = ${e.message}"
+            "addToDb1: historyList = ${e?.message}"
         }.onSuccess {
         }
     }
@@ -73,7 +73,7 @@ class LvTvFragment :
             HistoryDataBase.getDataBase()
                 .historyDao
                 .apply {
-                    insert(HistoryEntity(icon = R.drawable.command_top, name = getViewModel().channelName, type = 3))
+                    insert(HistoryEntity(icon = R.drawable.command_top, machineName = getViewModel().channelName, channelNum = 3))
                 }
         }.onError {
         }.onSuccess {
@@ -152,6 +152,9 @@ class LvTvFragment :
 
         }
     }
+
+    /** The name the layout calls the eleven keys other than power by. */
+    fun onActionPressed() = onRemoteKeyPressedFallback()
 
     /**
      * xml 绑定的开关点击函数

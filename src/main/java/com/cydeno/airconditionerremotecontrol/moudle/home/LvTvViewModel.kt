@@ -25,4 +25,10 @@ class LvTvViewModel(
     var brandName: String? = bundle.getString("intent_brand_name")
 
     var tabIndex = ObservableField(1)
+
+    // The screen and the layout name these fields otherwise.
+    val channelName get() = brandName
+    val tvName get() = brandName
+    val toggleState get() = enabled
+    val totalCount get() = tabIndex
 }

@@ -72,6 +72,8 @@ object RemoteTestSupport {
     fun click(root: View, label: String) {
         var view: View? = views(root).first { (it as? android.widget.TextView)?.text?.toString() == label || it.contentDescription == label }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        // The keys drop a second click within 500 ms of wall-clock time.
+        Thread.sleep(510)
         view!!.performClick()
         idle()
     }

@@ -59,6 +59,7 @@ class FeedbackPageTest {
                 retrofitBuilder.addConverterFactory(AhzyConverterFactory.create(moshi))
             }
         }.buildRetrofit(UrlConfig.scheme + "://" + UrlConfig.host + ":" + UrlConfig.port + "/").create(AhzyApi::class.java)
+        stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { viewModel { FeedbackViewModel(androidApplication(), api) } })

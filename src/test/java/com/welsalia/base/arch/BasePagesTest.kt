@@ -8,10 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.welsalia.base.R
 import com.welsalia.base.util.DeviceUtils
 import com.welsalia.base.util.IntentStarter
 import kotlinx.coroutines.CompletableDeferred
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -99,6 +102,17 @@ class BasePagesTest {
         idle()
         assertNull(activity.findViewById(R.id.state_view))
         assertEquals(listOf("Haier"), shownTexts(activity))
+    }
+
+    @Test
+    fun viewModelReceivesEventsUntilCleared() {
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory
+            .getInstance(RuntimeEnvironment.getApplication())).get(EventViewModel::class.java)
+        EventBus.getDefault().post("tab 1")
+        store.clear()
+        EventBus.getDefault().post("tab 2")
+        assertEquals(listOf("tab 1"), viewModel.received)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.base.arch.list.adapter.BindingViewHolder
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import kotlinx.coroutines.CompletableDeferred
+import org.greenrobot.eventbus.Subscribe
 
 /** A page layout as the app's list pages have it: a FrameLayout holding `recyclerView`. */
 class TestPageBinding(private val root: FrameLayout) : ViewBinding {
@@ -81,5 +82,16 @@ class TestListFragment : BaseListFragment<TestPageBinding, TestListViewModel, St
 
     override fun initView(savedInstanceState: Bundle?) {
         getViewModel().fetch()
+    }
+}
+
+class EventViewModel(application: Application) : BaseViewModel(application) {
+    val received = ArrayList<String>()
+
+    override fun isRegisterEventBus() = true
+
+    @Subscribe
+    fun onEvent(event: String) {
+        received.add(event)
     }
 }

@@ -6,7 +6,6 @@ import com.welsalia.base.net.exception.RetrofitException
 import com.welsalia.common.data.bean.Feedback
 import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.runBlocking
-import network.ApiClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -16,11 +15,10 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 import stubserver.ApiServer
 import java.nio.file.Files
 
-/** The client stack against the server replacement (stubs/stubserver) on a free loopback port. */
+/** The app's client (AppNetConfig, on the real App) against the server replacement (stubs/stubserver) on a free loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class AhzyApiTest {
     private val dataFile = Files.createTempDirectory("server").resolve("server-data.properties")
@@ -30,12 +28,7 @@ class AhzyApiTest {
         Files.write(dataFile, data.toByteArray())
         server = ApiServer.start(0, dataFile)
         UrlConfig.setServer(server.base())
-        // AppNetConfig's Retrofit converter on ApiClient's builder.
-        return object : ApiClient() {
-            override fun customizeRetrofit(retrofitBuilder: Retrofit.Builder) {
-                retrofitBuilder.addConverterFactory(AhzyConverterFactory.create(moshi))
-            }
-        }.buildRetrofit(UrlConfig.scheme + "://" + UrlConfig.host + ":" + UrlConfig.port + "/").create(AhzyApi::class.java)
+        return AppNetConfig().getAhzyApi()
     }
 
     @After

@@ -3,7 +3,6 @@ package com.welsalia.common
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import app.net.AppNetConfig
 import app.net.NetParams
 import app.net.UrlConfig
 import com.welsalia.common.module.update.UpdateDialog
@@ -15,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import network.ApiClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -24,13 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import stubserver.ApiServer
@@ -38,15 +34,8 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** The framework's Application with the server calls and Moshi of app/di's networkModule. */
-class ServicesTestApp : AhzyApplication() {
-    override val appId = "services-test"
-    override fun getKoinModules() = listOf(module { single { AppNetConfig().getAhzyApi() }; single { ApiClient.moshi } })
-}
-
-/** The services of AhzyCommon against the server replacement (stubs/stubserver) on a free port. */
+/** The services of AhzyCommon, on the real App, against the server replacement (stubs/stubserver) on a free port. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ServicesTestApp::class)
 class ServicesTest {
     private val dataFile = Files.createTempDirectory("server").resolve("server-data.properties")
     private var server = start("", 0)

@@ -12,13 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.util.AdConfigStore
-import network.ApiClient
 import org.junit.After
-import org.junit.Before
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,15 +39,6 @@ class AdGatesTest {
     class HostFragment : MYBaseFragment<HostBinding, BaseViewModel>() {
         private val vm = BaseViewModel(RuntimeEnvironment.getApplication() as Application)
         override fun getViewModel() = vm
-    }
-
-    /** Koin with what the ad gates read (the Application, Moshi for the user) while App is not in the build. */
-    @Before
-    fun koin() {
-        if (GlobalContext.getOrNull() == null) startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single { ApiClient.moshi } })
-        }
     }
 
     @After

@@ -1,35 +1,13 @@
 package com.welsalia.base.coroutine.cache
 
-import org.robolectric.RuntimeEnvironment
 import com.welsalia.common.data.bean.UpdateInfo
-import network.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class JsonCacheTest {
-    @Before
-    fun koin() {
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single { ApiClient.moshi } })
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
     @Test
     fun valueComesBackFromDiskAfterRestart() {
         val info = UpdateInfo(versionCode = 7, content = "Neue Version", url = "http://127.0.0.1/a.apk")

@@ -10,68 +10,49 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
+import android.widget.TabHost
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import com.cydeno.airconditionerremotecontrol.R
-import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvCalendarBindingImpl
+import com.cydeno.airconditionerremotecontrol.RealTabHost
+import com.cydeno.airconditionerremotecontrol.RealTabSpec
+import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
 import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
 import com.cydeno.airconditionerremotecontrol.widget.CustomMonthView
+import com.welsalia.common.util.AdConfigStore
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
+/** The Calendar tab, reached through the main screen's tab host. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTabHost::class, RealTabSpec::class])
 class CalendarFragmentTest {
+    private val home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
     private lateinit var root: View
     private val today: Calendar = Calendar.getInstance()
 
-    @Before
-    fun launch() {
-        if (GlobalContext.getOrNull() == null) startKoin { androidContext(RuntimeEnvironment.getApplication()) }
-        loadKoinModules(module(override = true) { viewModel { CalendarViewModel(get()) } })
-        bindLayoutWithoutTheAppMapper()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CalendarFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private fun chooseTab(index: Int) {
+        home.findViewById<TabHost>(R.id.tabhost).tabWidget.getChildTabViewAt(index).performClick()
         idle()
-        root = fragment.requireView()
     }
 
-    /** The app's DataBinderMapperImpl names every screen's binding and is not built yet. */
-    private fun bindLayoutWithoutTheAppMapper() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.fragment_lv_calendar) FragmentLvCalendarBindingImpl(component, view) else null
-
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = 0
-            override fun convertBrIdToString(id: Int): String? = null
-        })
+    @Before
+    fun launch() {
+        chooseTab(2)
+        root = home.supportFragmentManager.findFragmentById(R.id.realtabcontent)!!.requireView()
     }
 
     @After
-    fun stop() = stopKoin()
+    fun noAds() = AdConfigStore.load(emptyMap())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -169,5 +150,15 @@ class CalendarFragmentTest {
         tapDay(2026, 3, 8, pageMonth = 2)
         assertShowsDay(2026, 3, 8)
         assertTrue(shownTexts().toString(), "农历正月二十" in shownTexts())
+    }
+
+    @Test
+    fun revisitingTheTabShowsItsInterstitial() {
+        AdConfigStore.load(mapOf("adSwitch" to true, "switches" to mapOf("show_interstitial_info" to mapOf("enabled" to true))))
+        chooseTab(0)
+        assertNull(textView("关闭", home.window.decorView))
+        chooseTab(2)
+        textView("关闭", home.window.decorView)!!.performClick()
+        assertNull(textView("关闭", home.window.decorView))
     }
 }

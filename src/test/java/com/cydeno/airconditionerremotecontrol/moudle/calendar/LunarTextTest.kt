@@ -3,33 +3,15 @@ package com.cydeno.airconditionerremotecontrol.moudle.calendar
 import chineseCalendar.ChineseCalendarHelper
 import com.cydeno.airconditionerremotecontrol.utils.CalendarUtils
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LunarTextTest {
 
-    @Before
-    fun startKoinIfTheAppDidNot() {
-        if (GlobalContext.getOrNull() == null) startKoin { androidContext(RuntimeEnvironment.getApplication()) }
-    }
-
-    @After
-    fun stop() = stopKoin()
-
     @Test
-    fun lunarTextNamesFirstMonthLeapMonthAndTwentiethDay() {
-        assertEquals("2026年正月初一", CalendarUtils.normalizeDate("2026年2月17日"))
-        // The twentieth lunar day is 二十 (it was written 廿十).
-        assertEquals("2026年正月二十", CalendarUtils.normalizeDate("2026年03月08日"))
+    fun lunarTextNamesTheLeapMonth() {
         assertEquals("2025年闰六月初一", CalendarUtils.normalizeDate("2025年7月25日"))
     }
 

@@ -1,99 +1,115 @@
 package com.welsalia.common.module.mine
 
 import android.app.Activity
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
-import app.net.AhzyConverterFactory
+import android.widget.TabHost
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.net.UrlConfig
+import com.cydeno.airconditionerremotecontrol.RealTabHost
+import com.cydeno.airconditionerremotecontrol.RealTabSpec
+import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
 import com.welsalia.base.arch.ContainerActivity
-import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.R
-import com.welsalia.common.module.mine.feedback.FeedbackFragment
-import com.welsalia.common.module.mine.feedback.FeedbackViewModel
-import com.welsalia.common.net.AhzyApi
-import network.ApiClient
+import com.welsalia.common.module.web.WebPageFragment
+import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
 import stubserver.ApiServer
-import java.nio.file.Files
 
-/** The feedback page the Mine tab opens, sending to the server replacement (stubs/stubserver). */
+/** The pages the Mine tab opens: feedback (sent to the server replacement, stubs/stubserver), contact, agreements. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FeedbackPageTest.ParamsApp::class)
+@Config(shadows = [RealTabHost::class, RealTabSpec::class])
 class FeedbackPageTest {
-    class ParamsApp : Application(), IAhzyParamsProvider {
-        override val appId = "app"
-        override val versionCode = 3
-        override val isDebug = true
-    }
-
     private lateinit var server: ApiServer
+    private lateinit var home: HomeTabActivity
 
     @Before
     fun start() {
-        val dataFile = Files.createTempDirectory("server").resolve("server-data.properties")
-        Files.write(dataFile, ByteArray(0))
-        server = ApiServer.start(0, dataFile)
+        server = ApiServer.start(0, Paths.get("stubs/stubserver/server-data.properties"))
         UrlConfig.setServer(server.base())
-        val api = object : ApiClient() {
-            override fun customizeRetrofit(retrofitBuilder: Retrofit.Builder) {
-                retrofitBuilder.addConverterFactory(AhzyConverterFactory.create(moshi))
-            }
-        }.buildRetrofit(UrlConfig.scheme + "://" + UrlConfig.host + ":" + UrlConfig.port + "/").create(AhzyApi::class.java)
-        stopKoin()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { viewModel { FeedbackViewModel(androidApplication(), api) } })
-        }
+        home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        home.findViewById<TabHost>(com.cydeno.airconditionerremotecontrol.R.id.tabhost).tabWidget.getChildTabViewAt(3).performClick()
+        idle()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    fun stop() = server.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the main looper until next answers (the server is asked on another thread). */
+    private fun <T> await(next: () -> T?): T {
+        repeat(100) {
+            idle()
+            next()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the Mine row labelled label, past the 500 ms click throttle. */
+    private fun clickRow(label: String) {
+        Thread.sleep(510) // the throttle reads wall-clock time
+        (views(home.window.decorView).first { (it as? TextView)?.text == label }.parent as View).performClick()
+        idle()
+    }
+
+    private fun page(intent: Intent): Activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+
+    private fun webPage(intent: Intent): String {
+        assertEquals(WebPageFragment::class.java.name, intent.getStringExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS))
+        val page = page(intent)
+        return views(page.window.decorView).filterIsInstance<TextView>().first().text.toString() + " " +
+            shadowOf(views(page.window.decorView).filterIsInstance<android.webkit.WebView>().single()).lastLoadedUrl
+    }
+
     @Test
     fun emptyFeedbackIsRefusedAndTextReachesServer() {
-        val source = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FeedbackFragment.start(source)
-        val page = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(source).nextStartedActivity).setup().get()
-        val submit = page.findViewById<android.view.View>(R.id.btn_feedback_submit)
+        clickRow("意见反馈")
+        val page = page(shadowOf(home).nextStartedActivity)
+        val submit = page.findViewById<View>(R.id.btn_feedback_submit)
         submit.performClick()
         idle()
         assertEquals("您的心思我猜不到哦，请直接吩咐吧~", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), server.kept("feedback"))
         page.findViewById<EditText>(R.id.et_feedback_content).setText("遥控没反应")
         submit.performClick()
-        for (i in 0 until 100) {
-            idle()
-            if (page.isFinishing) break
-            Thread.sleep(50)
-        }
+        await { page.isFinishing.takeIf { it } }
         val kept = server.kept("feedback")
         assertEquals(1, kept.size)
         assertTrue(kept[0], kept[0].contains("\"content\":\"遥控没反应\""))
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
-        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun agreementPagesAndContactOpen() {
+        for ((index, title) in listOf("用户协议", "隐私政策").withIndex()) {
+            clickRow("用户协议与隐私政策")
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            shadowOf(dialog.listView).performItemClick(index)
+            idle()
+            val url = if (index == 0) UrlConfig.userUrl else UrlConfig.privacyUrl
+            assertEquals("$title $url", webPage(shadowOf(home).nextStartedActivity))
+        }
+        clickRow("联系客服")
+        assertEquals("联系客服 ${server.base()}/files/service.html", webPage(await { shadowOf(home).nextStartedActivity }))
     }
 }

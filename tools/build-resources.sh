@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase: unpacks the AAR dependencies, builds the resources with
-# Debian's aapt, writes R for the app and for each library package, and lays out the sources to
-# compile (src/main/java less the files pending-sources.txt names).
+# Debian's aapt, and writes R for the app and for each library package.
 # Arguments: project dir, build dir, framework-res.apk.
 set -euo pipefail
 base=$1; out=$2; framework=$3
@@ -80,8 +79,3 @@ for package in whole:
         write(package, list(final))
 PY
 
-# 4. The sources to compile: src/main/java less the files not yet brought into the build.
-rm -rf "$out/src-active"; cp -al "$base/src/main/java" "$out/src-active"
-if [ -f "$base/pending-sources.txt" ]; then
-  { grep -v '^\s*\(#\|$\)' "$base/pending-sources.txt" || true; } | while read -r path; do rm -f "$out/src-active/$path"; done
-fi

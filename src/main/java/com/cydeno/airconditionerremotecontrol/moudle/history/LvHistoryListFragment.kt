@@ -75,7 +75,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
         mViewBinding.viewModel = getViewModel()
         // The listener is set before loading starts, so an empty first result wires the go-home button.
         getViewModel().setListener(this)
-        getViewModel().refresh()
+        getViewModel().fetch()
         // Channel 0 or any unknown value leaves the title as the layout default.
         when (getViewModel().getChannelNum()) {
             1 -> {
@@ -114,21 +114,21 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
     override fun onItemClick(itemView: View, view: View, t: HistoryEntity, position: Int) {
         when (t.channelNum) {
             1 -> {
-                LvAirFragment.launch(this, "${t.machineName}空调", true)
+                LvAirFragment.launch(this, t.machineName, true)
             }
 
             2 -> {
-                LvTvFragment.launch(this, "${t.machineName}电视", true)
+                LvTvFragment.launch(this, t.machineName, true)
             }
 
             // Set-top boxes reuse the TV remote screen; only the title suffix differs.
             3 -> {
-                LvTvFragment.launch(this, "${t.machineName}机顶盒", true)
+                LvTvFragment.launch(this, t.machineName, true)
 
             }
 
             4 -> {
-                LvFanFragment.launch(this, "${t.machineName}风扇", true)
+                LvFanFragment.launch(this, t.machineName, true)
             }
 
             else -> {

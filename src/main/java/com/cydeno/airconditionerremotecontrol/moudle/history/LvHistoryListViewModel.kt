@@ -39,6 +39,14 @@ class LvHistoryListViewModel(private val app: Application, bundle: Bundle) : MYB
         }
     }
 
+    // The first load (fetch) reports an empty list too.
+    override fun replaceData(items: List<HistoryEntity>, emptyList: Boolean) {
+        super.replaceData(items, emptyList)
+        if (emptyList) {
+            listener?.onListEmpty()
+        }
+    }
+
     fun setListener(action: EmptyListListener) {
         // Keeps only one listener; a later call replaces the earlier one.
         this.listener = action

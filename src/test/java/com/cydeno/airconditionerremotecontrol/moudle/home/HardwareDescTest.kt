@@ -4,23 +4,17 @@ import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.clic
 import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.open
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.common.module.web.WebPageFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HardwareDescTest {
-    @After
-    fun stop() = stopKoin()
-
     @Test
     fun buyOpensTheWebPageOnTheBuiltInAddress() {
-        RemoteTestSupport.start()
-        val (activity, page) = open(LvHardwareDescFragment())
+        val (activity, page) = open<LvHardwareDescFragment> { LvHardwareDescFragment.start(it) }
         click(page.requireView(), "获取硬件")
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WebPageFragment::class.java.name, next.getStringExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS))

@@ -1,9 +1,11 @@
 package com.cydeno.airconditionerremotecontrol.moudle.home
 
-import android.widget.ImageView
+import android.os.Vibrator
 import android.widget.TextView
+import com.cydeno.airconditionerremotecontrol.App
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.db.HistoryDataBase
+import com.cydeno.airconditionerremotecontrol.db.entity.HistoryEntity
 import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.click
 import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.clickInDialog
 import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.dialogView
@@ -13,35 +15,36 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.welsalia.base.arch.ContainerActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RemotesTest {
-    @Before
-    fun start() = RemoteTestSupport.start()
-
-    @After
-    fun stop() = stopKoin()
-
     private fun swingText(root: android.view.View) =
         RemoteTestSupport.views(root).filterIsInstance<TextView>().first { it.text.startsWith("上下") }
 
-    private fun rows(kind: Int) = runBlocking { HistoryDataBase.dataBase.historyDao.getHistoryList(kind) }
+    /** The rows of kind, once the remote's write (off the main thread) has landed. */
+    private fun rows(kind: Int): List<HistoryEntity> {
+        repeat(100) {
+            RemoteTestSupport.idle()
+            runBlocking { HistoryDataBase.dataBase.historyDao.getHistoryList(kind) }.let { if (it.isNotEmpty()) return it }
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
 
     @Test
     fun acRemoteConfirmWritesARowThenKeysActAtOnce() {
-        val (activity, page) = open(LvAirFragment(), "格力空调")
+        val (activity, page) = open<LvAirFragment> { LvAirFragment.launch(it, "格力空调", true) }
         val root = page.requireView()
         assertEquals("格力空调", page.mViewBinding.tvName.text)
         click(root, "开关")
@@ -56,11 +59,13 @@ class RemotesTest {
         click(root, "扫风")
         assertEquals("上下不摆动", swingText(root).text)
         assertEquals(R.drawable.lv_icon_swing_off, shadowOf(page.mViewBinding.ivIconBaidong.drawable).createdFromResId)
+        click(root, "返回")
+        assertTrue(activity.isFinishing)
     }
 
     @Test
     fun acTemperatureRefusedInModesThreeAndFour() {
-        val (_, page) = open(LvAirFragment(), "格力空调")
+        val (_, page) = open<LvAirFragment> { LvAirFragment.launch(it, "格力空调", true) }
         val vm = page.getViewModel()
         vm.power.set(false)
         vm.mode.set(3)
@@ -73,7 +78,7 @@ class RemotesTest {
 
     @Test
     fun fourthCountedTapShowsTheHardwareDialogThatOpensTheHardwarePage() {
-        val (activity, page) = open(LvAirFragment(), "格力空调")
+        val (activity, page) = open<LvAirFragment> { LvAirFragment.launch(it, "格力空调", true) }
         val root = page.requireView()
         repeat(2) { click(root, "模式"); clickInDialog(activity, R.id.cancel_btn) }
         click(root, "模式") // third gated tap: the interstitial instead of the dialog
@@ -86,10 +91,10 @@ class RemotesTest {
 
     @Test
     fun tvAndSetTopBoxRowsHaveTheirKinds() {
-        val (tvActivity, tv) = open(LvTvFragment(), "长虹电视")
+        val (tvActivity, tv) = open<LvTvFragment> { LvTvFragment.launch(it, "长虹电视", true) }
         click(tv.requireView(), "电源")
         clickInDialog(tvActivity, R.id.confirm_btn)
-        val (boxActivity, box) = open(LvTvFragment(), "长虹机顶盒")
+        val (boxActivity, box) = open<LvTvFragment> { LvTvFragment.launch(it, "长虹机顶盒", true) }
         click(box.requireView(), "音量-")
         clickInDialog(boxActivity, R.id.confirm_btn)
         assertEquals(listOf("长虹电视"), rows(2).map { it.machineName })
@@ -98,7 +103,7 @@ class RemotesTest {
 
     @Test
     fun fanConfirmWritesARowAndPowerOnSaysOn() {
-        val (activity, page) = open(LvFanFragment(), "美的风扇")
+        val (activity, page) = open<LvFanFragment> { LvFanFragment.launch(it, "美的风扇", true) }
         assertEquals("美的风扇", page.mViewBinding.tvName.text)
         click(page.requireView(), "开关")
         clickInDialog(activity, R.id.confirm_btn)
@@ -111,16 +116,27 @@ class RemotesTest {
     }
 
     @Test
-    fun clickPlaysAgainAfterAReleasedRemote() {
-        val field = FeedbackPlayer::class.java.getDeclaredField("player").apply { isAccessible = true }
-        FeedbackPlayer.playClick()
-        val first = field.get(FeedbackPlayer) as ExoPlayer
-        FeedbackPlayer.release()
-        FeedbackPlayer.playClick()
-        val next = field.get(FeedbackPlayer) as ExoPlayer
-        assertNotSame(first, next)
-        assertNotNull(next.currentMediaItem)
-        assertEquals(true, next.playWhenReady)
-        assertEquals(true, next.playbackState != Player.STATE_IDLE)
+    fun keysClickAndVibrateWhileOnInMineAndStillAfterLeavingARemote() {
+        fun player() = FeedbackPlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(FeedbackPlayer) as ExoPlayer
+        val vibrator = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator::class.java))
+        App.oIsShack.set(false)
+        val (tvActivity, tv) = open<LvTvFragment> { LvTvFragment.launch(it, "长虹电视", true) }
+        click(tv.requireView(), "菜单")
+        assertEquals(0L, vibrator.milliseconds)
+        App.oIsShack.set(true)
+        click(tv.requireView(), "菜单")
+        assertEquals(100L, vibrator.milliseconds)
+        val first = player()
+        assertEquals(true, first.playWhenReady)
+        click(tv.requireView(), "返回")
+        assertTrue(tvActivity.isFinishing)
+        tvActivity.supportFragmentManager.beginTransaction().remove(tv).commitNow() // the finished page is destroyed
+        val (fanActivity, fan) = open<LvFanFragment> { LvFanFragment.launch(it, "美的风扇", true) }
+        click(fan.requireView(), "风速")
+        assertNotSame(first, player())
+        assertNotNull(player().currentMediaItem)
+        assertEquals(true, player().playWhenReady && player().playbackState != Player.STATE_IDLE)
+        click(fan.requireView(), "返回")
+        assertTrue(fanActivity.isFinishing)
     }
 }

@@ -56,9 +56,10 @@ class RemotesTest {
         assertEquals("30", page.getViewModel().temperatureText.get())
         repeat(13) { click(root, "定时") }
         assertEquals(0, page.getViewModel().timer.get())
+        val swingShown = { swingText(root).text.toString() to shadowOf(page.mViewBinding.ivIconBaidong.drawable).createdFromResId }
+        assertEquals("上下摆动" to R.drawable.lv_icon_swing_on, swingShown())
         click(root, "扫风")
-        assertEquals("上下不摆动", swingText(root).text)
-        assertEquals(R.drawable.lv_icon_swing_off, shadowOf(page.mViewBinding.ivIconBaidong.drawable).createdFromResId)
+        assertEquals("上下不摆动" to R.drawable.lv_icon_swing_off, swingShown())
         click(root, "返回")
         assertTrue(activity.isFinishing)
     }

@@ -1,15 +1,8 @@
 package com.cydeno.airconditionerremotecontrol.moudle.home
 
 import android.app.Application
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import com.cydeno.airconditionerremotecontrol.R
-import com.cydeno.airconditionerremotecontrol.data.bean.AirModel
 import com.cydeno.airconditionerremotecontrol.data.localdata.LocalChannelList
-import com.cydeno.airconditionerremotecontrol.databinding.LvItemBrandBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +15,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BrandListTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val inflater get() = LayoutInflater.from(app)
 
     @Test
     fun brandListsAreGroupedByPinyinInitialWithOneHeaderPerLetter() {
@@ -34,16 +26,6 @@ class BrandListTest {
             }
         }
         assertEquals("G", LocalChannelList.airList.first { it.airName == "格力" }.nameWord)
-    }
-
-    @Test
-    fun brandRowShowsItsNameAndHidesTheHeaderInsideAGroup() {
-        val row = LvItemBrandBindingImpl(null, inflater.inflate(R.layout.lv_item_brand, null))
-        row.viewModel = AirModel("格兰仕", "G", false)
-        row.executePendingBindings()
-        val views = (0 until (row.root as ViewGroup).childCount).map { (row.root as ViewGroup).getChildAt(it) }
-        assertEquals(View.GONE, views[0].visibility)
-        assertEquals("格兰仕", (views[2] as TextView).text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cydeno.airconditionerremotecontrol.moudle.home
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,7 @@ import com.cydeno.airconditionerremotecontrol.RealTabHost
 import com.cydeno.airconditionerremotecontrol.RealTabSpec
 import com.cydeno.airconditionerremotecontrol.data.localdata.LocalChannelList
 import com.cydeno.airconditionerremotecontrol.moudle.dialog.EvaluationDialog
+import com.cydeno.airconditionerremotecontrol.moudle.dialog.UnlockDialog
 import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
 import com.lzj.sidebar.SideBarLayout
 import com.welsalia.base.arch.ContainerActivity
@@ -114,9 +116,12 @@ class HomeBrandTest {
         val y = letter.top + letter.height / 2f
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, y, 0))
-        waitFor { rows.findFirstVisibleItemPosition() <= firstS && firstS <= rows.findLastVisibleItemPosition() }
+        waitFor { list(brandsView).scrollState == RecyclerView.SCROLL_STATE_IDLE }
         assertTrue(firstS in rows.findFirstVisibleItemPosition()..rows.findLastVisibleItemPosition())
         assertTrue(texts(list(brandsView)).contains(LocalChannelList.airList[firstS].airName))
+        // The bar lights the letter of the first row shown.
+        val lit = (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.filter { it.currentTextColor == Color.rgb(0x24, 0x8A, 0xFF) }
+        assertEquals(listOf(LocalChannelList.airList[rows.findFirstVisibleItemPosition()].nameWord), lit.map { it.text.toString() })
     }
 
     @Test
@@ -148,6 +153,11 @@ class HomeBrandTest {
         click(list(searchView), "格力")
         val (_, remoteView) = follow(search)
         assertTrue(texts(remoteView).contains("格力空调"))
+
+        for (page in listOf(search, brands)) {
+            page.window.decorView.let { back -> views(back).first { it.contentDescription == "返回" && it.isShown }.performClick() }
+            assertTrue(page.isFinishing)
+        }
     }
 
     @Test
@@ -164,5 +174,22 @@ class HomeBrandTest {
         idle()
         assertTrue(page.childFragmentManager.fragments.none { it is EvaluationDialog })
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun withAdsOnTheUnlockDialogsButtonOpensTheListAfterTheReward() {
+        val (home, homeView) = home()
+        AdConfigStore.load(mapOf("adSwitch" to true))
+        val page = home.supportFragmentManager.findFragmentById(R.id.realtabcontent)!!
+        fun unlock(id: Int) {
+            click(homeView, "电视遥控")
+            page.childFragmentManager.fragments.filterIsInstance<UnlockDialog>().single().requireView().findViewById<View>(id).performClick()
+            idle()
+            assertTrue(page.childFragmentManager.fragments.none { it is UnlockDialog })
+        }
+        unlock(R.id.iv_unlock_anim)
+        assertNull(shadowOf(home).nextStartedActivity)
+        unlock(R.id.iv_unlock_btn)
+        assertTrue(texts(follow(home).second).contains("选择电视品牌"))
     }
 }

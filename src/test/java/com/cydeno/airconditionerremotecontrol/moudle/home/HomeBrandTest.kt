@@ -83,15 +83,17 @@ class HomeBrandTest {
     private fun list(root: View) = root.findViewById<RecyclerView>(R.id.recyclerView)
 
     @Test
-    fun eachDeviceKindOpensItsBrandListAndABrandOpensItsRemote() {
+    fun eachDeviceKindOpensItsBrandListAndABrandOrHotBrandOpensItsRemote() {
         val (home, homeView) = home()
         val kinds = listOf("空调遥控" to "空调", "电视遥控" to "电视", "机顶盒遥控" to "机顶盒", "风扇遥控" to "风扇")
         for ((button, kind) in kinds) {
             click(homeView, button)
             val (brands, brandsView) = follow(home)
             assertTrue(texts(brandsView).contains("选择${kind}品牌"))
-            val first = texts(list(brandsView)).drop(1).first()
-            click(list(brandsView), first)
+            // The A-Z list (under its letter header) for the first two kinds, the hot grid for the others.
+            val rows = if (kind == "空调" || kind == "电视") list(brandsView) else brandsView.findViewById(R.id.recyclerViewHot)
+            val first = texts(rows).first { it.length > 1 }
+            click(rows, first)
             val (_, remoteView) = follow(brands)
             assertTrue("$first$kind", texts(remoteView).contains("$first$kind"))
         }

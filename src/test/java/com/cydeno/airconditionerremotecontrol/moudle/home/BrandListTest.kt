@@ -1,10 +1,8 @@
 package com.cydeno.airconditionerremotecontrol.moudle.home
 
 import android.app.Application
-import org.robolectric.RuntimeEnvironment
 import com.cydeno.airconditionerremotecontrol.data.localdata.LocalChannelList
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +12,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BrandListTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-
     @Test
     fun brandListsAreGroupedByPinyinInitialWithOneHeaderPerLetter() {
         for (list in listOf(LocalChannelList.airList, LocalChannelList.tvList, LocalChannelList.fanList)) {
@@ -26,12 +22,5 @@ class BrandListTest {
             }
         }
         assertEquals("G", LocalChannelList.airList.first { it.airName == "格力" }.nameWord)
-    }
-
-    @Test
-    fun aReviewIsRememberedAcrossViewModels() {
-        assertFalse(LvHomeViewModel(app).isHpUnlocked)
-        LvHomeViewModel(app).unlockHp()
-        assertTrue(LvHomeViewModel(app).isHpUnlocked)
     }
 }

@@ -1,6 +1,8 @@
 package com.cydeno.airconditionerremotecontrol.moudle.home
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
@@ -31,8 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 
 /** Home → device kind → brand list (side bar, search) → remote, as a user goes through them. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,19 +168,46 @@ class HomeBrandTest {
     }
 
     @Test
-    fun withTheReviewGateOnNoKeepsTheBrandListClosed() {
-        val (home, homeView) = home()
+    fun withTheReviewGateOnNoKeepsTheListClosedAndAFiveStarReviewOpensItOnce() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.xiaomi.market" })
+        val main = Robolectric.buildActivity(HomeTabActivity::class.java).setup()
+        val home = main.get()
+        idle()
         AdConfigStore.load(mapOf("adSwitch" to true, "switches" to mapOf("lv_evaluate_inter" to mapOf("enabled" to true))))
-        click(homeView, "空调遥控")
         val page = home.supportFragmentManager.findFragmentById(R.id.realtabcontent)!!
-        val dialog = page.childFragmentManager.fragments.filterIsInstance<EvaluationDialog>().single()
-        assertTrue(dialog.dialog!!.isShowing)
-        assertTrue(texts(dialog.requireView()).contains("去好评"))
+        fun dialog(): View {
+            click(page.requireView(), "空调遥控")
+            return page.childFragmentManager.fragments.filterIsInstance<EvaluationDialog>().single().requireView()
+        }
+        /** Yes: the store opens; the user comes back after awayMillis (the prompt reads the wall clock). */
+        fun review(awayMillis: Long) {
+            click(dialog(), "去好评")
+            assertEquals("com.xiaomi.market", shadowOf(home).nextStartedActivity.`package`)
+            main.pause()
+            idle()
+            Thread.sleep(awayMillis)
+            main.resume()
+            idle()
+        }
 
-        dialog.requireView().findViewById<View>(R.id.iv_close).performClick()
+        dialog().findViewById<View>(R.id.iv_close).performClick()
         idle()
         assertTrue(page.childFragmentManager.fragments.none { it is EvaluationDialog })
         assertNull(shadowOf(home).nextStartedActivity)
+
+        review(0)
+        assertEquals("未好评", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        review(12_000)
+        val copied = home.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(home.assets.open("hp.txt").bufferedReader().readLines().contains(copied))
+        assertTrue(texts(follow(home).second).contains("选择空调品牌"))
+        // Remembered: a later start goes on to the unlock dialog.
+        val (again, againView) = home()
+        click(againView, "空调遥控")
+        assertTrue(again.supportFragmentManager.findFragmentById(R.id.realtabcontent)!!.childFragmentManager.fragments.single() is UnlockDialog)
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.widget.TextView
 import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
 import com.cydeno.airconditionerremotecontrol.moudle.splash.SplashActivity
 import com.cydeno.airconditionerremotecontrol.widget.tab.SimpleMenuItem
+import com.welsalia.common.AhzyCommon
+import com.welsalia.common.UpdateDialogStyle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -81,6 +85,27 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(UserPrefs.isAgreement(splash))
+    }
+
+    @After
+    fun packagedChannel() {
+        AhzyCommon.ahzyConfig.channelProvider = null
+    }
+
+    @Test
+    fun testDeviceChoosesItsChannelBeforeConsent() {
+        AhzyCommon.ahzyConfig.channelProvider = object : UpdateDialogStyle.ChannelProvider {
+            override fun getChannel() = "test"
+        }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        val config = ShadowDialog.getLatestDialog().window!!.decorView
+        config.findViewById<View>(com.welsalia.common.R.id.oppoRadioButton).performClick()
+        val confirm = ArrayList<View>().also { config.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }
+        confirm.single().performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.contains("《隐私政策》"))
+        assertEquals("oppo", AhzyCommon.getDeviceIdentity(RuntimeEnvironment.getApplication()))
     }
 
     companion object {

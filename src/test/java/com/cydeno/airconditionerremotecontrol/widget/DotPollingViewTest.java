@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.LayoutInflater;
 import android.view.View;
 import com.cydeno.airconditionerremotecontrol.R;
 import org.junit.Test;
@@ -16,8 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 public class DotPollingViewTest {
 
     @Test
-    public void inflatedDotsTakeTheirAttributesAndTheSelectionMovesOn() {
-        DotPollingView view = new DotPollingView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+    public void inflatedDotsTakeTheirAttributesAndTheSelectionMovesOn() throws Exception {
+        // The layout inflater's own step for a tag: the view's class built from the tag's attributes.
+        DotPollingView view = (DotPollingView) LayoutInflater.from(RuntimeEnvironment.getApplication()).createView(
+                RuntimeEnvironment.getApplication(), DotPollingView.class.getName(), null, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.dotP_dot_count, "4")
                 .addAttribute(R.attr.dotP_dot_radius, "2px")
                 .addAttribute(R.attr.dotP_dot_max_radius, "4px")

@@ -2,6 +2,7 @@ package com.cydeno.airconditionerremotecontrol.widget;
 
 import static org.junit.Assert.assertArrayEquals;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import org.junit.Test;
@@ -14,9 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ObservableScrollViewTest {
 
     @Test
-    public void inflatedScrollViewReportsScrollsToItsListener() {
-        ObservableScrollView view = new ObservableScrollView(RuntimeEnvironment.getApplication(),
-                Robolectric.buildAttributeSet().build());
+    public void inflatedScrollViewReportsScrollsToItsListener() throws Exception {
+        // The layout inflater's own step for a tag: the view's class built from the tag's attributes.
+        ObservableScrollView view = (ObservableScrollView) LayoutInflater.from(RuntimeEnvironment.getApplication()).createView(
+                RuntimeEnvironment.getApplication(), ObservableScrollView.class.getName(), null, Robolectric.buildAttributeSet().build());
         View content = new View(view.getContext());
         content.setMinimumHeight(1000);
         view.addView(content, new ViewGroup.LayoutParams(100, 1000));

@@ -1,5 +1,6 @@
 package com.cydeno.airconditionerremotecontrol.moudle.history
 
+import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.texts
 import android.os.Looper
 import android.view.View
 import android.widget.TabHost
@@ -41,8 +42,6 @@ class HistoryTest {
         }
         throw AssertionError("timed out")
     }
-
-    private fun texts(view: View) = views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
 
     @Test
     fun usedRemotesAreListedByKindAndAnEmptyListGoesHome() {

@@ -1,5 +1,7 @@
 package com.cydeno.airconditionerremotecontrol.moudle.home
 
+import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.views
+import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.texts
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.pm.PackageInfo
@@ -57,11 +59,6 @@ class HomeBrandTest {
             Thread.sleep(20)
         }
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun click(root: View, label: String) {
         var view: View? = views(root).first { it.isShown && (it as? TextView)?.text?.toString() == label }

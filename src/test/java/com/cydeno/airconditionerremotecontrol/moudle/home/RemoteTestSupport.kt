@@ -32,6 +32,9 @@ object RemoteTestSupport {
     fun views(root: View): List<View> =
         listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The texts shown under root. */
+    fun texts(root: View) = views(root).filter { it.isShown }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
+
     /** Clicks the key labelled label (its text or its description), as a user would. */
     fun click(root: View, label: String) {
         var view: View? = views(root).first { (it as? android.widget.TextView)?.text?.toString() == label || it.contentDescription == label }

@@ -1,5 +1,6 @@
 package com.cydeno.airconditionerremotecontrol.moudle.mine
 
+import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.views
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
@@ -35,9 +36,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [RealTabHost::class, RealTabSpec::class])
 class MineTabTest {
     private val home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Clicks what shows label (or its clickable parent), past the 500 ms click throttle. */
     private fun click(root: View, label: String): View {

@@ -1,5 +1,6 @@
 package com.welsalia.common.module.mine
 
+import com.cydeno.airconditionerremotecontrol.moudle.home.RemoteTestSupport.views
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -61,9 +62,6 @@ class FeedbackPageTest {
         }
         throw AssertionError("no answer")
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Clicks the Mine row labelled label, past the 500 ms click throttle. */
     private fun clickRow(label: String) {

@@ -16,11 +16,12 @@ abstract class HistoryDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: HistoryDataBase? = null
 
         /**
          * The null check is repeated inside the lock so that two threads can never both build the
-         * database. The instance field is not volatile.
+         * database.
          */
         val dataBase: HistoryDataBase get() {
             if (instance == null) {

@@ -12,6 +12,7 @@ import org.koin.java.KoinJavaComponent.inject
 abstract class HolidayDataBase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var instance: HolidayDataBase? = null
 
         /**

@@ -120,6 +120,8 @@ public class DotPollingView extends View {
         // 修正alpha值
         if (alphaDelta >= maxAlphaDelta) {
             alphaDelta = maxAlphaDelta;
+        } else if (alphaDelta < 0) {
+            alphaDelta = 0;
         }
 
         new StringBuilder().append("dot current radius change: ").append(radiusOffset);

@@ -29,7 +29,7 @@ object LocalChannelList {
         // This is the first entry of the A group, which is why the flag is true.
         mAirList.add(AirModel("艾德龙", PinyinHelper.toPinyin("艾德龙"), true))
         mAirList.add(AirModel("Amana", PinyinHelper.toPinyin("Amana"), false))
-        mAirList.add(AirModel("艾特", PinyinHelper.toPinyin("艾德龙"), false))
+        mAirList.add(AirModel("艾特", PinyinHelper.toPinyin("艾特"), false))
         mAirList.add(AirModel("奥力",PinyinHelper.toPinyin("奥力"), false))
         mAirList.add(AirModel("澳科", PinyinHelper.toPinyin("澳科"), false))
         mAirList.add(AirModel("奥林巴斯", PinyinHelper.toPinyin("奥林巴斯"), false))
@@ -82,7 +82,7 @@ object LocalChannelList {
         mAirList.add(AirModel("东洋", PinyinHelper.toPinyin("东洋"), false))
         mAirList.add(AirModel("东芝", PinyinHelper.toPinyin("东芝"), false))
         mAirList.add(AirModel("盾安", PinyinHelper.toPinyin("盾安"), false))
-        mAirList.add(AirModel("大拇指", PinyinHelper.toPinyin("东宝"), false))
+        mAirList.add(AirModel("大拇指", PinyinHelper.toPinyin("大拇指"), false))
         mAirList.add(AirModel("大宇", PinyinHelper.toPinyin("大宇"), false))
         mAirList.add(AirModel("大金", PinyinHelper.toPinyin("大金"), false))
         mAirList.add(AirModel("东元", PinyinHelper.toPinyin("东元"), false))

@@ -41,10 +41,10 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Coro
         dialog.window!!.decorView.background = null
         dialog.setCancelable(isDialogCancelable())
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
-        // Returning true consumes every key, back included, so when touch-outside cancel is off
+        // Returning true consumes every key, back included, so when the dialog is not cancelable
         // (the default) the back key does nothing.
         dialog.setOnKeyListener { _, _, _ ->
-            !isCanceledOnTouchOutside()
+            !isDialogCancelable()
         }
         return dialog
     }

@@ -133,6 +133,7 @@ abstract class MyBaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lp.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                window.attributes = lp
             }
             // A transparent background leaves only the layout's own drawing visible.
             window.setBackgroundDrawable(ColorDrawable(0))

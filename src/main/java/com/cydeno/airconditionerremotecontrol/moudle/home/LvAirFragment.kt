@@ -71,7 +71,7 @@ class LvAirFragment :
                 hardNumber += 1
                 // The hardware description dialog fires on every fourth counted tap, then change
                 // restarts from zero.
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }
@@ -131,7 +131,7 @@ class LvAirFragment :
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }
@@ -178,7 +178,7 @@ class LvAirFragment :
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }
@@ -204,7 +204,7 @@ class LvAirFragment :
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }
@@ -256,7 +256,7 @@ class LvAirFragment :
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }
@@ -305,7 +305,7 @@ class LvAirFragment :
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }
@@ -366,7 +366,7 @@ class LvAirFragment :
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
                 hardNumber += 1
-                if (change == 4) {
+                if (change >= 4) {
                     showHardwareBanner()
                     change = 0
                 }

@@ -86,8 +86,8 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
                 getViewModel().channel.set(getViewModel().channel.get()!! + 1)
                 clickCount++
                 interStep++
-                if (clickCount == 4) {
-                    // This only fires when the count equals exactly 4 inside this callback, and
+                if (clickCount >= 4) {
+                    // This fires once the count reaches 4 (an ad tap may have brought it there), and
                     // then the count restarts from zero.
                     loadBannerAd()
                     clickCount = 0
@@ -161,7 +161,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
                 getViewModel().channel.set(getViewModel().channel.get()!! + 1)
                 clickCount++
                 interStep++
-                if (clickCount == 4) {
+                if (clickCount >= 4) {
                     loadBannerAd()
                     clickCount = 0
                 }
@@ -191,7 +191,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
                 getViewModel().channel.set(getViewModel().channel.get()!! + 1)
                 clickCount++
                 interStep++
-                if (clickCount == 4) {
+                if (clickCount >= 4) {
                     loadBannerAd()
                     clickCount = 0
                 }
@@ -221,7 +221,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
                 getViewModel().channel.set(getViewModel().channel.get()!! + 1)
                 clickCount++
                 interStep++
-                if (clickCount == 4) {
+                if (clickCount >= 4) {
                     loadBannerAd()
                     clickCount = 0
                 }

@@ -124,7 +124,7 @@ class LvTvFragment :
                     getViewModel().totalCount.set(getViewModel().totalCount.get()!! + 1)
                     adCount++
                     pressCount++
-                    if(adCount==4) {
+                    if(adCount>=4) {
                         showHardwareBanner()
                         adCount = 0
                     }
@@ -176,7 +176,7 @@ class LvTvFragment :
                     getViewModel().totalCount.set(getViewModel().totalCount.get()!! + 1)
                     adCount++
                     pressCount++
-                    if(adCount==4) {
+                    if(adCount>=4) {
                         showHardwareBanner()
                         adCount = 0
                     }

@@ -91,6 +91,23 @@ class RemotesTest {
     }
 
     @Test
+    fun theHardwareDialogKeepsComingWhenAnAdTapMakesTheFourthCount() {
+        // Every third gated tap is the interstitial; the 12th is one and makes the count's fourth.
+        fun bannerTaps(key: String, launch: (androidx.fragment.app.FragmentActivity) -> Unit): List<Int> {
+            val (activity, page) = open<androidx.fragment.app.Fragment>(launch)
+            return (1..13).filter { tap ->
+                click(page.requireView(), key)
+                if (tap % 3 != 0) clickInDialog(activity, R.id.cancel_btn)
+                (dialogView(activity)?.findViewById<android.view.View>(R.id.get_part_btn) != null)
+                    .also { if (it) clickInDialog(activity, R.id.get_part_btn) }
+            }
+        }
+        assertEquals(listOf(4, 8, 13), bannerTaps("模式") { LvAirFragment.launch(it, "格力空调", true) })
+        assertEquals(listOf(4, 8, 13), bannerTaps("开关") { LvFanFragment.launch(it, "美的风扇", true) })
+        assertEquals(listOf(4, 8, 13), bannerTaps("菜单") { LvTvFragment.launch(it, "长虹电视", true) })
+    }
+
+    @Test
     fun tvAndSetTopBoxRowsHaveTheirKinds() {
         val (tvActivity, tv) = open<LvTvFragment> { LvTvFragment.launch(it, "长虹电视", true) }
         click(tv.requireView(), "电源")

@@ -98,9 +98,8 @@ public class GreaterThanOperator {
 
         if (left instanceof String) {
             try {
-                // Strings are parsed as float, so greaterThan("0.1", 0.1d) is true, because 0.1f
-                // widens to a double slightly above 0.1.
-                return greaterThanFloat(Float.parseFloat((String) left), right);
+                // Strings are parsed as double, so "16777217" keeps its value when compared.
+                return greaterThanDouble(Double.parseDouble((String) left), right);
             } catch (NumberFormatException ex) {
                 // not a number: reported as unsupported below
             }

@@ -98,9 +98,8 @@ public class LessThanOperator {
 
         if (left instanceof String) {
             try {
-                // Strings are parsed as float, so "16777217" becomes 16777216f before it is
-                // compared.
-                return lessThanFloat(Float.parseFloat((String) left), right);
+                // Strings are parsed as double, so "16777217" keeps its value when compared.
+                return lessThanDouble(Double.parseDouble((String) left), right);
             } catch (NumberFormatException ex) {
                 // not a number: reported as unsupported below
             }

@@ -185,9 +185,9 @@ object UserPrefs {
             if (interval <= 24 * 60 * 60 * 1000) { // 24 小时
                 return false
             } else {
-                // After 24 hours the count resets to 0 and this call counts as a show, so the next
-                // window allows the cap again.
-                edit.putInt("sp_update_dialog_tip_times", 0) // 重置
+                // After 24 hours this call is the first show of the new window, which allows the cap
+                // again.
+                edit.putInt("sp_update_dialog_tip_times", 1) // 重置
             }
         }
         edit.putLong(

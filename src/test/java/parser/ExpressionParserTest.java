@@ -69,4 +69,11 @@ public class ExpressionParserTest {
         assertEquals("Key", eval("translate('k', 'en', 'def')"));
         assertEquals("def", eval("translate('k', 'fr', 'def')"));
     }
+
+    @Test
+    public void numericStringsCompareAtFullPrecision() throws Exception {
+        JSONObject data = new JSONObject("{\"big\":\"16777217\"}");
+        assertEquals(true, ExpressionParser.compile("big > 16777216.5").evaluateDefault(data));
+        assertEquals(false, ExpressionParser.compile("big < 16777216.5").evaluateDefault(data));
+    }
 }

@@ -21,9 +21,9 @@ public class BackgroundHandler {
     }
 
     public static HandlerThread startThread() {
-        if (thread == null) {
+        if (handler == null) {
             synchronized (BackgroundHandler.class) {
-                if (thread == null) {
+                if (handler == null) {
                     thread = new HandlerThread("default_npth_thread");
                     thread.start();
                     // getLooper blocks until the new thread has a looper, so the handler is valid

@@ -8,11 +8,8 @@ import options.PopupStyle
  */
 class LayoutFlags {
 
-    /**
-     * Both are val with no initializer argument, so style and anchor stay null on every instance.
-     */
-    val style: PopupStyle? = null // 弹窗样式
-    val anchor: PopupPosition? = null // 弹窗相对Anchor方向
+    var style: PopupStyle? = null // 弹窗样式
+    var anchor: PopupPosition? = null // 弹窗相对Anchor方向
     var modal: Boolean = false // 模态弹窗，默认为false
     var animated: Boolean = true // 动画开关
     var focusable: Boolean = true // 可获取焦点

@@ -34,10 +34,9 @@ fun ImageView.setImageTint(color: Int?) {
 @BindingAdapter("bindDrawableByNameToImageView")
 fun ImageView.setDrawableByName(drawableName: String?) {
     val drawable = drawableName?.let {
-        // getIdentifier returns 0 for an unknown name, and AppCompatResources fails on that id
-        // instead of returning null.
+        // getIdentifier returns 0 for an unknown name, which shows no image.
         val id = context.resources.getIdentifier(drawableName, "drawable", context.packageName)
-        AppCompatResources.getDrawable(context, id)
+        if (id != 0) AppCompatResources.getDrawable(context, id) else null
     }
     setImageDrawable(drawable)
 }
@@ -93,9 +92,8 @@ fun ImageView.loadImage(
 @BindingAdapter("bindTextColor")
 fun setTextColorFromString(view: TextView, color: String?) {
     color?.let {
-        // parseColor throws IllegalArgumentException for text it cannot parse, such as an empty
-        // string.
-        view.setTextColor(Color.parseColor(color))
+        // Text parseColor cannot read, such as an empty string, leaves the color as it is.
+        runCatching { Color.parseColor(color) }.onSuccess { view.setTextColor(it) }
     }
 
 }
@@ -201,8 +199,7 @@ fun View.animateVisibility(
         } else if (!isShow && visibility == View.VISIBLE) {
             hideAnim.setTarget(this)
             hideAnim.duration = duration ?: defaultDuration
-            // Each hide adds another listener to the same Animator, so a shared animator gathers
-            // listeners across hides.
+            // Each hide adds a listener that removes itself when the animation ends.
             hideAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     // ignore
@@ -210,6 +207,7 @@ fun View.animateVisibility(
 
                 override fun onAnimationEnd(p0: Animator) {
                     visibility = goneOrInvisible
+                    p0.removeListener(this)
                 }
 
                 // A cancelled hide leaves the view VISIBLE, because only onAnimationEnd applies

@@ -32,7 +32,7 @@ public class FunctionCallNode  implements ExpressionNode {
     if (args != null && args.length > 0) {
       for (int i = 0; i < args.length; i++) {
         builder.append(args[i].getExpression());
-        builder.append(",");
+        if (i < args.length - 1) builder.append(",");
       }
     }
 

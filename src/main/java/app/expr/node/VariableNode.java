@@ -88,8 +88,7 @@ public class VariableNode implements ExpressionNode {
                 return resolveSegment(paths, index + 1, jObject);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Text that is not JSON returns the string itself, even though segments remain.
-                return value;
+                return null;
             }
         } else if (value instanceof JSONObject) {
             JSONObject jsonObject = ((JSONObject) value);

@@ -67,8 +67,8 @@ public class CenterItemFinder {
             if (!isViewVisibleEnough(itemView, visibleThresholdPercent)) continue;
             // 该模式下直接取第一个足够可见的item
             if (focusMode == focusPosition) {
-                // In this mode the previous currentHolder is replaced without onDetached being
-                // called.
+                // 第一个可见的item变化时分离旧的holder
+                if (currentHolder != null && currentHolder != holder) currentHolder.onDetached();
                 holder.onAttached();
                 currentHolder = holder;
                 return pos;

@@ -163,7 +163,13 @@ public class TemplateParser {
         }
         // This runs before children are read because mergeCustomProps can add a "children" array
         // to nodeJson, and the loop below then parses the injected component as an ordinary child.
+        // It works on a copy, so the template's own JSON is left as it was for later parses.
         if (TextUtils.equals(name, "CustomComponent")) {
+            try {
+                nodeJson = new JSONObject(nodeJson.toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             mergeCustomProps(nodeJson, node.getAttributes());
         }
         JSONArray children = nodeJson.optJSONArray("children");
@@ -245,8 +251,8 @@ public class TemplateParser {
                 if (customPropsChildren == null) {
                     customPropsChildren = new JSONArray();
                 }
-                // The component is appended after any existing children. This mutates the caller's
-                // JSON, so parsing the same node twice appends it twice.
+                // The component is appended after any existing children of nodeJson, which parseNode
+                // hands over as a copy.
                 customPropsChildren.put(customProps);
                 // An existing "children" array was already mutated in place by put above, so it
                 // only needs storing when it was newly created.

@@ -348,9 +348,8 @@ public class ViewTreeBuilder {
 
         if (animator != null) {
             animator.onParseEnd();
-            // rootView is null when the body is missing or invalid, and that would throw here when
-            // an animator is set.
-            rootView.setEventSink(animator);
+            // rootView is null when the body is missing or invalid.
+            if (rootView != null) rootView.setEventSink(animator);
         }
         return rootView;
     }
@@ -495,7 +494,7 @@ public class ViewTreeBuilder {
         rootView = createViewWithFallback(root, null);
         if (animator != null) {
             animator.onParseEnd();
-            rootView.setEventSink(animator);
+            if (rootView != null) rootView.setEventSink(animator);
         }
         // Attributes are resolved right after building, so the tree is usable without calling
         // render.

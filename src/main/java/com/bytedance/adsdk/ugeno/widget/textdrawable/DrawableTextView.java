@@ -29,6 +29,7 @@ public class DrawableTextView extends TextWidget {
     public ColorParser.Gradient highlightBackgroundGradient;
     public boolean hasHighlightTextColor;
     public boolean hasHighlightBackground;
+    public boolean highlightUseGradient;
     public String direction = "row";
 
     public DrawableTextView(Context context) {
@@ -44,9 +45,7 @@ public class DrawableTextView extends TextWidget {
             ((UGTextView) view).setTextColor(this.highlightTextColorValue);
         }
         if (this.hasHighlightBackground) {
-            // useGradientBackground is shared with the normal background, so the last color
-            // attribute parsed decides gradient or plain for both states.
-            if (useGradientBackground) {
+            if (highlightUseGradient) {
                 setBackgroundGradient(this.highlightBackgroundGradient);
             } else {
                 setBackgroundColor(this.highlightBackgroundColor);
@@ -169,14 +168,13 @@ public class DrawableTextView extends TextWidget {
                 this.imageUrl = str2;
                 return;
             case "highlightBackgroundColor":
-                // A gradient value flips the shared gradient flag, which also switches how the
-                // normal background is restored.
+                // The pressed state keeps its own gradient flag, apart from the normal background's.
                 if (ColorParser.isGradient(str2)) {
-                    useGradientBackground = true;
+                    highlightUseGradient = true;
                     this.highlightBackgroundGradient = ColorParser.parseGradient(str2);
                 } else {
                     this.highlightBackgroundColor = ColorParser.parseColor(str2);
-                    useGradientBackground = false;
+                    highlightUseGradient = false;
                 }
                 this.hasHighlightBackground = true;
                 return;

@@ -59,9 +59,11 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
      * Runs after the privacy policy is agreed; onReady continues the start on the main thread.
      */
     open fun initApp(onReady: () -> Unit) {
-        // Statistics go up through AhzyCommon; a failed upload is sent again by RetryManager.
+        // Statistics go up through AhzyCommon; a failed upload is sent again by RetryManager, which
+        // knows the statistics action from the start, so uploads kept by an earlier run go too.
         StatisticsManager.init(this, StatisticsConfig(statisticsHelper = { AhzyCommon.uploadStatistics(it) }))
         RetryManager.init(this, 60 * 1000L)
+        RetryManager.retryActions["statistics"] = AhzyCommon.statisticsRetryAction
         MainScope().launch {
             // The app / ad-switch config and the audit material; without them there are no ads.
             val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

@@ -1030,7 +1030,7 @@ object AhzyCommon {
         KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter(Types.newParameterizedType(List::class.java, StatisticsEntity::class.java))
 
-    private val statisticsRetryAction = object : RetryManager.RetryAction {
+    val statisticsRetryAction = object : RetryManager.RetryAction {
         override suspend fun retry(data: String?): Boolean {
             val app = KoinJavaComponent.get<Application>(Application::class.java)
             KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

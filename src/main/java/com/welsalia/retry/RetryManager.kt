@@ -9,11 +9,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.json.JSONException
+import java.util.concurrent.ConcurrentHashMap
 
 object RetryManager {
     private lateinit var mApp: Application
     private lateinit var mRetryDao: RetryDao
-    val retryActions: MutableMap<String, RetryAction> = mutableMapOf()
+    val retryActions: MutableMap<String, RetryAction> = ConcurrentHashMap()
     private var retryGap: Long = 0L
     fun init(app: Application, retryGap: Long) {
         this.mApp = app

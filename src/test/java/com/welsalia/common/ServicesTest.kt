@@ -123,6 +123,21 @@ class ServicesTest {
     }
 
     @Test
+    fun uploadFailedBeforeARestartIsSentAfterTheNextStart() {
+        StatisticsManager.init(app, StatisticsConfig(gapMillSeconds = 100, statisticsHelper = { AhzyCommon.uploadStatistics(it) }))
+        RetryManager.init(app, 100)
+        val port = server.port()
+        server.stop()
+        AhzyCommon.trackEvent("remote", "click", "swing")
+        Thread.sleep(1000)
+        // A new process starts with no retry actions; its start must know the statistics one.
+        RetryManager.retryActions.clear()
+        server = start("", port)
+        (app as AhzyApplication).initApp {}
+        waitFor("upload kept from the last run") { server.kept("statistics").any { it.contains("\"obj\":\"swing\"") } }
+    }
+
+    @Test
     fun deviceLoginGivesUserAndTokenAndNeedLoginCallsFailWithoutIt() = runBlocking<Unit> {
         Files.write(dataFile, ("goods=[{\"id\":2,\"sort\":2,\"displaySwitch\":true},{\"id\":3,\"displaySwitch\":false}," +
                 "{\"id\":1,\"sort\":1,\"displaySwitch\":true}]").toByteArray())

@@ -63,7 +63,7 @@ abstract class ForegroundTracker : EmptyActivityLifecycleCallbacks() {
         if (isForeground && paused) {
             isForeground = false
             onBackground(activity)
-        } else {
+        } else if (!paused) {
             onForeground(activity)
         }
     }

@@ -33,7 +33,7 @@ class JsonCache {
         NetworkCache(fileCount, diskCacheSize, diskVersion)
     }
     private val memoryCacheLazy = lazy {
-        CacheWrapper(diskCacheSize)
+        CacheWrapper(memoryCacheSize.toLong())
     }
 
     private val memoryCache: CacheWrapper

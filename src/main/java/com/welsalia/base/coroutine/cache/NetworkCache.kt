@@ -77,12 +77,13 @@ class NetworkCache(
             editor = diskCache.edit(key.toString()) ?: return // 如果无法获取编辑器，返回
             writer = BufferedWriter(OutputStreamWriter(editor.newOutputStream(0))) // 获取输出流的缓冲写入器
             writer.write(value.toString()) // 写入值
+            writer.flush()
             editor.commit() // 提交更改
             diskCache.flush() // 刷新缓存
         } catch (e: IOException) {
             try {
                 // Aborting drops the partly written value so it is never committed.
-                editor!!.abort() // 尝试中止编辑操作
+                editor?.abort() // 尝试中止编辑操作
             } catch (e2: IOException) {
                 // 在中止时捕获异常，但不进行任何操作
             }

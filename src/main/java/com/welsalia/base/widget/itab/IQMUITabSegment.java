@@ -58,6 +58,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
     public int selectedDarkColor = 0xFFFFFFFF;
     public boolean darkModel;
     public IndicatorPageListener pageListener;
+    public TabIndicatorPageListenerWrapper pageChangeListener;
 
     public IQMUITabSegment(Context context) {
         this(context, null);
@@ -93,14 +94,17 @@ public class IQMUITabSegment extends HorizontalScrollView {
     }
 
     public void setupWithViewPager(@NonNull ViewPager viewPager) {
+        if (pageChangeListener != null)
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
         this.viewPager = viewPager;
         PagerAdapter adapter;
         if (pageListener == null) {
             pageListener = new IndicatorPageListener(this);
         }
-        // Each call registers another listener on the pager; the segment itself is held weakly by
-        // the shared pageListener.
-        viewPager.addOnPageChangeListener(new TabIndicatorPageListenerWrapper(pageListener));
+        // Each call takes the listener off the earlier pager first; the segment itself is held
+        // weakly by the shared pageListener.
+        pageChangeListener = new TabIndicatorPageListenerWrapper(pageListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         adapter = viewPager.getAdapter();
         if (adapter != null) {
             populateTabs(adapter);
@@ -185,6 +189,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
     public void clearTabs() {
         container.getAdapter().clear();
+        selectedIndex = Integer.MIN_VALUE;
     }
 
     public final void applyTabTextSize(TextView textView, float textSize, TabModel model) {
@@ -229,7 +234,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
         if (reState) {
             container.getAdapter().setup();
             TabModel tabModel = (TabModel) adapter.getItem(newIndex);
-            indicator.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicator.getWidth() / 2);
+            if (indicator != null)
+                indicator.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicator.getWidth() / 2);
             // Setting selectedIndex here makes oldIndex equal newIndex below, so the first pass
             // restyles only the new tab and skips scrolling.
             selectedIndex = newIndex;
@@ -286,7 +292,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
             new StringBuilder().append("selectTab() called with: index = [").append(newIndex).append("], preventAnim = [").append(fromPager).append("]");
         // The indicator is centred under the tab using the left and width stored by
         // TabContainer.onLayout; before the first layout these are 0.
-        indicator.setX(nTabModel.getLeft() + nTabModel.getWidth() / 2 - indicator.getWidth() / 2);
+        if (indicator != null)
+            indicator.setX(nTabModel.getLeft() + nTabModel.getWidth() / 2 - indicator.getWidth() / 2);
         selectedIndex = newIndex;
         tabItemView.getTextView().requestLayout();
         nTabItemView.getTextView().requestLayout();
@@ -307,9 +314,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
         if (index != Integer.MIN_VALUE && targetPos != Integer.MIN_VALUE) {
             TabAdapter tabAdapter = getAdapter();
             List<TabView> list1 = tabAdapter.getViews();
-            // This check allows index equal to size; such an index still fails in getItem or get,
-            // so callers must pass positions below the tab count.
-            if (list1.size() >= index && list1.size() >= targetPos) {
+            // Positions past the last tab are ignored.
+            if (list1.size() > index && list1.size() > targetPos) {
                 TabModel tabModel = (TabModel) tabAdapter.getItem(index);
                 TabModel nTabModel = (TabModel) tabAdapter.getItem(targetPos);
                 TextView textView = list1.get(index).getTextView();
@@ -450,7 +456,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
         /**
          * Text widths are measured at both sizes once, up front, so scrolling can interpolate
-         * widths without measuring again; the text must be a String, since it is cast.
+         * widths without measuring again; a null text is measured as empty.
          */
         public TabModel(Context context, CharSequence text, int textSize, int selectTextSize) {
             this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -459,9 +465,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
             paint.setTextSize(DimensionUtil.spToPx(context, textSize));
             // Sizes are given in sp and turned into pixels so the widths match what TextView draws
             // at the same sp sizes.
-            normalTextWidth = paint.measureText((String) text);
+            normalTextWidth = paint.measureText(text == null ? "" : text.toString());
             paint.setTextSize(DimensionUtil.spToPx(context, selectTextSize));
-            selectedTextWidth = paint.measureText((String) text);
+            selectedTextWidth = paint.measureText(text == null ? "" : text.toString());
             widthDelta = selectedTextWidth - normalTextWidth;
         }
 
@@ -687,7 +693,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     if (indicatorDrawable != null) {
                         QMUIViewHelper.setBackground(indicator, indicatorDrawable);
                     } else
-                        indicator.setBackgroundColor(model.getSelectedColor());
+                        indicator.setBackgroundColor(getSelectedColor(model));
                 }
                 textView1 = view.getTextView();
                 color = getSelectedColor(model);
@@ -814,7 +820,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     if (scrollMode == ScrollMode.Scroll)
                         widthSpec1 = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
                     else if (scrollMode == ScrollMode.Fixed)
-                        widthSpec1 = MeasureSpec.makeMeasureSpec(width / count, MeasureSpec.EXACTLY);
+                        widthSpec1 = MeasureSpec.makeMeasureSpec(width / visibleCount, MeasureSpec.EXACTLY);
                     view.measure(widthSpec1, heightSpec);
                     totalWidth += view.getMeasuredWidth() + itemSpaceInScrollMode;
                 }

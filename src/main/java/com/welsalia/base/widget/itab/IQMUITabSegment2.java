@@ -54,6 +54,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
 
     public ViewPager viewPager;
     public TabPageListener pageListener;
+    public TabIndicatorPageListenerWrapper pageChangeListener;
 
     /**
      * 当前滚动模式下，两个tab之间的空隙
@@ -237,6 +238,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
 
     public void clearTabs() {
         getAdapter().clear();//清空所有子view
+        selectedIndex = Integer.MIN_VALUE;
     }
 
     public IQMUITabSegment2 addTab(IQMUITabSegment2.TabModel newTabModel) {
@@ -305,7 +307,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
 
         /**
          * Caches the title width at both text sizes so tab widths can be interpolated while
-         * scrolling. Sizes are in sp. The text must be a String, or the cast fails. The per-tab
+         * scrolling. Sizes are in sp. A null text is measured as empty. The per-tab
          * sizes and colours are set to Integer.MIN_VALUE, meaning "use the segment's value".
          */
         public TabModel(Context context, CharSequence text, int normalTextSize, int selectTextSize) {
@@ -318,9 +320,9 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
             measured = true;
             this.text = text;
             paint.setTextSize(DimensionUtil.spToPx(context, normalTextSize));
-            normalWidth = paint.measureText((String) text);
+            normalWidth = paint.measureText(text == null ? "" : text.toString());
             paint.setTextSize(DimensionUtil.spToPx(context, selectTextSize));
-            selectedWidth = paint.measureText((String) text);
+            selectedWidth = paint.measureText(text == null ? "" : text.toString());
             widthDelta = selectedWidth - normalWidth;
         }
 
@@ -383,7 +385,7 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
                     if (indicatorDrawable != null) {
                         QMUIViewHelper.setBackground(indicator, indicatorDrawable);
                     } else {
-                        indicator.setBackgroundColor(itemData.getSelectedColor());
+                        indicator.setBackgroundColor(resolveSelectedColor(itemData));
                     }
                 }
                 changeTabTextColor(tabItemView.getTextView(), resolveSelectedColor(itemData), itemData);
@@ -437,15 +439,19 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
     }
 
     /**
-     * Each call adds another page listener to the pager, and they all share one TabPageListener.
+     * Each call takes the page listener off the earlier pager first; all share one TabPageListener.
      * The pager's adapter is read only once, here.
      */
     public void setupWithViewPager(@NonNull ViewPager viewPager) {
+        if (pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (pageListener == null) {
             pageListener = new TabPageListener(this);
         }
-        viewPager.addOnPageChangeListener(new TabIndicatorPageListenerWrapper(pageListener));
+        pageChangeListener = new TabIndicatorPageListenerWrapper(pageListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         PagerAdapter pagerAdapter = viewPager.getAdapter();
 
@@ -539,8 +545,9 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
 
         /**
          * Scroll mode lets each tab wrap up to the full width. Fixed mode gives every tab an exact
-         * equal share, sizeWidth / count. The reported width is the sum of the children plus the
-         * spacing between them plus the padding, which lets the HorizontalScrollView scroll.
+         * equal share, sizeWidth / visibleChild. The reported width is the sum of the children
+         * plus the spacing between them plus the padding, which lets the HorizontalScrollView
+         * scroll.
          */
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -579,9 +586,9 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
                 if (scrollMode == ScrollMode.Scroll) {
                     childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(sizeWidth, MeasureSpec.AT_MOST);//mode=AT_MOST   specSize=sizeWidth
                 } else if (scrollMode == ScrollMode.Fixed) {
-                    // This divides by all children, including hidden ones. For example, with 360
-                    // px and 4 tabs, each gets 90 px even if one is GONE.
-                    childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(sizeWidth / count, MeasureSpec.EXACTLY);//mode=EXACTLY   specSize=sizeWidth / count
+                    // This divides by the visible children only. For example, with 360 px and 4
+                    // tabs of which one is GONE, each gets 120 px.
+                    childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(sizeWidth / visibleChild, MeasureSpec.EXACTLY);//mode=EXACTLY   specSize=sizeWidth / visibleChild
                 }
 
                 view.measure(childWidthMeasureSpec, childHeightMeasureSpec);
@@ -694,7 +701,9 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         if (needRequestLayout) {
             tabContainer.getAdapter().setup();
             TabModel tabModel = adapter.getItem(index);
-            indicator.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicator.getWidth() / 2);
+            if (indicator != null) {
+                indicator.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicator.getWidth() / 2);
+            }
             // This must be set before the lookups below. Otherwise get(selectedIndex) would be
             // called with Integer.MIN_VALUE.
             selectedIndex = index;
@@ -750,7 +759,9 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
 
         // Centres the indicator under the tab using the left and width cached by onLayout. For
         // example, left=100, width=80 and indicator width 20 give x=130.
-        indicator.setX(currentTabModel.getLeft() + currentTabModel.getWidth() / 2 - indicator.getWidth() / 2);
+        if (indicator != null) {
+            indicator.setX(currentTabModel.getLeft() + currentTabModel.getWidth() / 2 - indicator.getWidth() / 2);
+        }
 
         selectedIndex = index;
         // Both text views re-measure, so their parents re-layout with the new text sizes and the
@@ -774,8 +785,8 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
         QMUIItemViewsAdapter<TabModel, TabItemView> adapter = getAdapter();
         List<TabItemView> tabItemViewList = adapter.getViews();
         int count = tabItemViewList.size();
-        // This only rejects indices beyond count. An index equal to count still passes this check.
-        if (count < startIndex || count < targetIndex) {
+        // Indices past the last tab are rejected.
+        if (count <= startIndex || count <= targetIndex) {
             return;
         }
 

@@ -69,8 +69,10 @@ public class TabIndicatorPageListenerWrapper implements ViewPager.OnPageChangeLi
 
         positionHistory.push(state);
 
-        // A new drag drops any pending jump and its start position.
+        // A new drag ends a running jump on its target, then drops any pending jump and its start
+        // position.
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            cancelAnimator();
             resetPendingSelectedIndex("ViewPager.SCROLL_STATE_DRAGGING");
         }
 
@@ -142,8 +144,8 @@ public class TabIndicatorPageListenerWrapper implements ViewPager.OnPageChangeLi
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         animating = false;
-                        // Commit the target as current before clearing pending state. Cancel does
-                        // neither, so a pending index survives until the next drag.
+                        // Commit the target as current before clearing pending state. A cancel ends
+                        // the animator too, so a cancelled jump also commits its target.
                         setPageScrollFinish(getPendingSelectedIndex(), "onAnimationEnd");
                         resetPendingSelectedIndex("onAnimationEnd");
                     }

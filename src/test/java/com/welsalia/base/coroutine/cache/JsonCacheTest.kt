@@ -16,4 +16,12 @@ class JsonCacheTest {
         assertEquals(info, JsonCache().get<UpdateInfo>("updateInfo/Latest", UpdateInfo::class.java))
         assertEquals(null, JsonCache().get<UpdateInfo>("other", UpdateInfo::class.java))
     }
+
+    @Test
+    fun shortValueIsStoredWithItsLength() {
+        val cache = NetworkCache()
+        cache.put("power", "on")
+        cache.diskCache["power"]!!.use { assertEquals(2L, it.getLength(0)) }
+        assertEquals(2L, cache.diskCache.size())
+    }
 }

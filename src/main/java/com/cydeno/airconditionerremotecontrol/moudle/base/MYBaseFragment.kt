@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.topon.InterstitialAdHelper
-import com.welsalia.common.topon.OooO0O0_2
+import com.welsalia.common.topon.RewardAdHelper
 import com.welsalia.topon.module.nativee.NativeAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
 import app.util.showShortToastFromFragment
@@ -59,7 +59,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
     }
 
     fun runActionWithAd(actionSwitcher: String, action: () -> Unit) {
-        OooO0O0_2.OooO0O0(
+        RewardAdHelper.showRewardVideo(
             requireActivity(),
             "YOUR_REWARD_PLACEMENT_ID",
             actionSwitcher

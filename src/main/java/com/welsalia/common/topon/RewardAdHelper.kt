@@ -9,8 +9,8 @@ import com.welsalia.topon.module.reward.RewardAdHelper2
  * onResult gets true at once; otherwise onResult gets the reward ad's result: true only when it
  * was watched to its reward.
  */
-object OooO0O0_2 {
-    fun OooO0O0(activity: Activity, placementId: String, switchKey: String, onResult: (Boolean) -> Unit) {
+object RewardAdHelper {
+    fun showRewardVideo(activity: Activity, placementId: String, switchKey: String, onResult: (Boolean) -> Unit) {
         if (AdConfigStore.isAdRemoved() || !AdConfigStore.isEnabled(switchKey)) {
             onResult(true)
             return

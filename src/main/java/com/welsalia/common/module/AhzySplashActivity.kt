@@ -22,8 +22,8 @@ import com.welsalia.common.module.policy.PrivacyPolicy
 import com.welsalia.common.util.AdConfigStore
 import com.welsalia.common.widget.AuditAdView
 import com.welsalia.topon.TopOnGlobalCallBack
-import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
-import com.welsalia.topon.module.reward.RewardAdHelper2
+import com.welsalia.topon.module.interstitial.TopOnInterstitialAd
+import com.welsalia.topon.module.reward.TopOnRewardAd
 import com.welsalia.topon.module.splash.SplashAdHelper
 import com.welsalia.topon.module.splash.TopOnSplashAdActivity
 import com.anythink.core.api.ATAdInfo
@@ -247,12 +247,12 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
         getPreloadAdConfigs()?.forEach { config ->
             when (config.adType) {
                 TopOnGlobalCallBack.AdType.INTERSTITIAL ->
-                    InterstitialAdHelper2.preload(
+                    TopOnInterstitialAd.preload(
                         this@AhzySplashActivity,
                         config.placementIdArr
                     )
                 TopOnGlobalCallBack.AdType.REWARD ->
-                    RewardAdHelper2.preload(this@AhzySplashActivity, config.placementIdArr)
+                    TopOnRewardAd.preload(this@AhzySplashActivity, config.placementIdArr)
                 else -> {}
             }
         }

@@ -2,7 +2,7 @@ package com.welsalia.common.topon
 
 import android.app.Activity
 import com.welsalia.common.util.AdConfigStore
-import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
+import com.welsalia.topon.module.interstitial.TopOnInterstitialAd
 
 /**
  * Interstitial behind a switch: with ads removed or the switch off, onDone runs at once;
@@ -14,6 +14,6 @@ object InterstitialAdHelper {
             onDone()
             return
         }
-        InterstitialAdHelper2.show(activity, placementId, onDone)
+        TopOnInterstitialAd.show(activity, placementId, onDone)
     }
 }

@@ -2,7 +2,7 @@ package com.welsalia.common.topon
 
 import android.app.Activity
 import com.welsalia.common.util.AdConfigStore
-import com.welsalia.topon.module.reward.RewardAdHelper2
+import com.welsalia.topon.module.reward.TopOnRewardAd
 
 /**
  * Reward video behind a switch. With ads removed or the switch off there is nothing to watch and
@@ -15,6 +15,6 @@ object RewardAdHelper {
             onResult(true)
             return
         }
-        RewardAdHelper2.show(activity, placementId, onResult)
+        TopOnRewardAd.show(activity, placementId, onResult)
     }
 }

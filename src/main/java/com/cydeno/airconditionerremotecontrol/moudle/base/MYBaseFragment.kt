@@ -7,7 +7,7 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.topon.InterstitialAdHelper
 import com.welsalia.common.topon.RewardAdHelper
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.TopOnNativeAd
 import com.anythink.nativead.api.ATNativeAdView
 import app.util.showShortToastFromFragment
 import statusbar.StatusBarUtil
@@ -19,7 +19,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * requireActivity throws.
      */
     private val adHelperLazy by lazy {
-        NativeAdHelper2(requireActivity())
+        TopOnNativeAd(requireActivity())
     }
 
     val adHelper get() = adHelperLazy

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.base.arch.list.BaseListFragment
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.common.util.AdConfigStore
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.TopOnNativeAd
 import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.R
 
@@ -30,7 +30,7 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
      * Created on first access and reused; needs an attached activity at that point.
      */
     private val adHelperLazy by lazy {
-        NativeAdHelper2(requireActivity())
+        TopOnNativeAd(requireActivity())
     }
 
     val adHelper get() = adHelperLazy

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.topon.InterstitialAdHelper
 import com.welsalia.common.util.AdConfigStore
-import com.welsalia.topon.module.nativee.NativeAdHelper2
+import com.welsalia.topon.module.nativee.TopOnNativeAd
 import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.App
 import com.cydeno.airconditionerremotecontrol.R
@@ -21,7 +21,7 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
     override fun getViewModel(): LvMineViewModel
         = mineViewModel
 
-    private val nativeAdHelper by lazy { NativeAdHelper2(requireActivity()) }
+    private val nativeAdHelper by lazy { TopOnNativeAd(requireActivity()) }
 
     override fun isOptionEnabled(): Boolean {
         return false

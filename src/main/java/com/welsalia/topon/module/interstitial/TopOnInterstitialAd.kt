@@ -12,7 +12,7 @@ import com.welsalia.topon.TopOnGlobalCallBack.AdType
  * Loads and shows TopOn interstitials. A preloaded placement shows at once; otherwise it is
  * loaded first. onClose runs once the ad is closed, or at once when none could be loaded.
  */
-object InterstitialAdHelper2 {
+object TopOnInterstitialAd {
 
     fun preload(activity: Activity, placementIds: Array<String>) {
         placementIds.forEach { ATInterstitial(activity, it).load() }

@@ -11,7 +11,7 @@ import com.welsalia.topon.TopOnGlobalCallBack.AdType
 /**
  * Loads a TopOn native ad and renders it into the given ATNativeAdView (used for page banners).
  */
-class NativeAdHelper2(private val activity: Activity) {
+class TopOnNativeAd(private val activity: Activity) {
 
     fun show(placementId: String, adView: ATNativeAdView) {
         lateinit var native: ATNative

@@ -12,7 +12,7 @@ import com.welsalia.topon.TopOnGlobalCallBack.AdType
  * Loads and shows TopOn reward videos. onResult runs once: when the ad is closed, with true only
  * if the SDK reported the reward; with false when no ad could be loaded.
  */
-object RewardAdHelper2 {
+object TopOnRewardAd {
 
     fun preload(activity: Activity, placementIds: Array<String>) {
         placementIds.forEach { ATRewardVideoAd(activity, it).load() }

@@ -63,14 +63,14 @@ import retrofit2.HttpException
 import session.UserPrefs
 
 object AhzyCommon {
-    var ahzyConfig: UpdateDialogStyle = UpdateDialogStyle()
+    var ahzyConfig: AhzyConfig = AhzyConfig()
         private set
     private var updateInfo: UpdateInfo? = null
     private var storeAdvertisingPlugin: IStoreAdvertisingPlugin? = null
     private var searchAdPlugin: AdActions? = null
     private var bgSplashJob: Job? = null
 
-    fun updateAhzyConfig(ahzyConfig: UpdateDialogStyle?) {
+    fun updateAhzyConfig(ahzyConfig: AhzyConfig?) {
         if (ahzyConfig != null) {
             this.ahzyConfig = ahzyConfig
         }

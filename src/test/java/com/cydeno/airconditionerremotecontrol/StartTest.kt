@@ -12,7 +12,7 @@ import com.cydeno.airconditionerremotecontrol.moudle.main.HomeTabActivity
 import com.cydeno.airconditionerremotecontrol.moudle.splash.SplashActivity
 import com.cydeno.airconditionerremotecontrol.widget.tab.SimpleMenuItem
 import com.welsalia.common.AhzyCommon
-import com.welsalia.common.UpdateDialogStyle
+import com.welsalia.common.AhzyConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,7 +94,7 @@ class StartTest {
 
     @Test
     fun testDeviceChoosesItsChannelBeforeConsent() {
-        AhzyCommon.ahzyConfig.channelProvider = object : UpdateDialogStyle.ChannelProvider {
+        AhzyCommon.ahzyConfig.channelProvider = object : AhzyConfig.ChannelProvider {
             override fun getChannel() = "test"
         }
         Robolectric.buildActivity(SplashActivity::class.java).setup()

@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
  * The framework's global config (AhzyCommon.ahzyConfig): the sign-in calls, the channel, device
  * login, token refresh, the update dialog's layout hooks and the splash's test config.
  */
-open class UpdateDialogStyle {
+open class AhzyConfig {
     /** The account calls; the default sends them to the server through AhzyApi. */
     var userManageProxy: UserManageProxy = ServerUserManageProxy()
 

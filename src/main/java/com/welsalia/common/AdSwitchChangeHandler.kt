@@ -12,13 +12,13 @@ object AdSwitchChangeHandler : (Boolean, Long?) -> Unit {
     override fun invoke(adSwitch: Boolean, switchUnixTime: Long?) {
 
         //在保存新的开关时间之前读取当前状态
-        val isNewStatus = AdConfigStore.isAdEnabled()
+        val wasAdEnabled = AdConfigStore.isAdEnabled()
 
         if (adSwitch) {
             AdConfigStore.saveSwitchTime(switchUnixTime)
         }
 
-        if (!isNewStatus) {
+        if (!wasAdEnabled) {
             return
         }
 

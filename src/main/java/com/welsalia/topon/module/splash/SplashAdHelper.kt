@@ -42,11 +42,11 @@ class SplashAdHelper(
     private var needLoadNext = false
 
     private val adListener = object : ATSplashAdListener {
-        override fun onAdLoaded(p0: Boolean) {
-            AppLogger.log("onAdLoaded, isTimeout: $p0")
+        override fun onAdLoaded(isTimeout: Boolean) {
+            AppLogger.log("onAdLoaded, isTimeout: $isTimeout")
             // A timed-out load was already reported through onAdLoadTimeout, so a late fill is
             // neither shown nor forwarded.
-            if (p0) return
+            if (isTimeout) return
 
             // The ad is shown only while the owner is resumed. A load finishing in the background
             // reports a dismiss instead, so callers still move on.
@@ -60,7 +60,7 @@ class SplashAdHelper(
                         splashAd.show(mActivity, adContainer)
                     }
                 }
-                callback?.onAdLoaded(p0)
+                callback?.onAdLoaded(isTimeout)
             } else {
                 callback?.onAdDismiss(null, null)
             }
@@ -75,36 +75,36 @@ class SplashAdHelper(
             callback?.onAdLoadTimeout()
         }
 
-        override fun onNoAdError(p0: AdError?) {
-            AppLogger.log("onNoAdError, p0: ${p0?.fullErrorInfo}")
-            callback?.onNoAdError(p0)
+        override fun onNoAdError(adError: AdError?) {
+            AppLogger.log("onNoAdError, adError: ${adError?.fullErrorInfo}")
+            callback?.onNoAdError(adError)
             GlobalCallBackProvider.topOnCallBack?.onNoAdError(
                 TopOnGlobalCallBack.AdType.SPLASH,
-                p0
+                adError
             )
         }
 
-        override fun onAdShow(p0: ATAdInfo?) {
-            AppLogger.log("onAdShow, p0: $p0")
-            callback?.onAdShow(p0)
-            GlobalCallBackProvider.topOnCallBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        override fun onAdShow(adInfo: ATAdInfo?) {
+            AppLogger.log("onAdShow, adInfo: $adInfo")
+            callback?.onAdShow(adInfo)
+            GlobalCallBackProvider.topOnCallBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
 
-        override fun onAdClick(p0: ATAdInfo?) {
-            AppLogger.log("onAdClick, p0: $p0")
-            callback?.onAdClick(p0)
-            GlobalCallBackProvider.topOnCallBack?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        override fun onAdClick(adInfo: ATAdInfo?) {
+            AppLogger.log("onAdClick, adInfo: $adInfo")
+            callback?.onAdClick(adInfo)
+            GlobalCallBackProvider.topOnCallBack?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
 
-        override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-            AppLogger.log("onAdDismiss, p0: $p0, p1: $p1")
+        override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
+            AppLogger.log("onAdDismiss, adInfo: $adInfo, extraInfo: $extraInfo")
             // Clearing the container after dismissal lets the same container be reused for the
             // next showAd.
             adContainer?.removeAllViews()
-            callback?.onAdDismiss(p0, p1)
+            callback?.onAdDismiss(adInfo, extraInfo)
             GlobalCallBackProvider.topOnCallBack?.onAdDismiss(
                 TopOnGlobalCallBack.AdType.SPLASH,
-                p0
+                adInfo
             )
         }
     }
@@ -150,7 +150,7 @@ class SplashAdHelper(
 
         }
 
-        override fun onAdSourceLoadFail(adInfo: ATAdInfo?, p1: AdError?) {
+        override fun onAdSourceLoadFail(adInfo: ATAdInfo?, error: AdError?) {
 
 
         }

@@ -331,10 +331,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 if (debug)
                     new StringBuilder().append("origin index --> ").append(index).append("-").append(textView.getText()).append(" target index --> ").append(targetPos).append("-").append(index).append("-").append(textView1.getText()).append(" -- precent-->").append(positionOffset).append(" -- preItemView width-->").append(itemView.getWidth()).append(" -- preModel width-->").append(tabModel.getSelectedTextWidth()).append("-").append(tabModel.getNormalTextWidth()).append(" id-");
                 if (normalColor != selectedColor) {
-                    int i = QMUIColorHelper.computeColor(getSelectedColor(tabModel), getNormalColor(tabModel), positionOffset);
-                    int i1 = QMUIColorHelper.computeColor(getNormalColor(nTabModel), getSelectedColor(nTabModel), positionOffset);
-                    applyTabTextColor(textView, i, tabModel);
-                    applyTabTextColor(textView1, i1, nTabModel);
+                    int preColor = QMUIColorHelper.computeColor(getSelectedColor(tabModel), getNormalColor(tabModel), positionOffset);
+                    int nextColor = QMUIColorHelper.computeColor(getNormalColor(nTabModel), getSelectedColor(nTabModel), positionOffset);
+                    applyTabTextColor(textView, preColor, tabModel);
+                    applyTabTextColor(textView1, nextColor, nTabModel);
                 }
                 //字体大小渐变逻辑
                 float deltaTextSize = tabSelectTextSize - tabTextSize;
@@ -352,13 +352,13 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 updateTextStyle(textView1, nPreSize);
 
                 if (indicator != null && list1.size() > 1) {
-                    int l = nTabModel.getLeft() - tabModel.getLeft();
-                    int i = nTabModel.getWidth() - tabModel.getWidth();
+                    int deltaLeft = nTabModel.getLeft() - tabModel.getLeft();
+                    int deltaWidth = nTabModel.getWidth() - tabModel.getWidth();
 
                     // The indicator's left and width are interpolated between the two tabs'
                     // laid-out bounds, so it slides in step with the pager offset.
-                    int x = (int) (tabModel.getLeft() + l * positionOffset);
-                    int width = (int) (tabModel.getWidth() + i * positionOffset);
+                    int x = (int) (tabModel.getLeft() + deltaLeft * positionOffset);
+                    int width = (int) (tabModel.getWidth() + deltaWidth * positionOffset);
                     moveIndicator(x, width);
                 }
                 // Only layout params were changed above; the container must lay out again to
@@ -683,7 +683,6 @@ public class IQMUITabSegment extends HorizontalScrollView {
             // The model size is used only when set; otherwise the segment's tabTextSize applies,
             // in sp.
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize == Integer.MIN_VALUE ? tabTextSize : textSize);
-            TextView textView1;
             int color;
             if (position == selectedIndex) {
                 // The indicator is styled only when there are at least two tabs, matching the
@@ -695,13 +694,11 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     } else
                         indicator.setBackgroundColor(getSelectedColor(model));
                 }
-                textView1 = view.getTextView();
                 color = getSelectedColor(model);
             } else {
-                textView1 = view.getTextView();
                 color = getNormalColor(model);
             }
-            setTabTextColor(textView1, color, model);
+            setTabTextColor(textView, color, model);
             // The position is stored so the click listener can find its page.
             view.setTag(position);
         }

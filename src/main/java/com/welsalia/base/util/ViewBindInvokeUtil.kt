@@ -42,13 +42,13 @@ public fun <VB : ViewBinding> getTargetClass(component: Class<Any>): Class<VB> {
  * @return viewBinding对象
  */
 public fun <VB : ViewBinding> invokeInflate(component: Any, inflater: LayoutInflater): VB {
-    val c = getTargetClass<VB>(component.javaClass)
+    val bindingClass = getTargetClass<VB>(component.javaClass)
     // The binding class must declare a public inflate(LayoutInflater), or getMethod throws
     // NoSuchMethodException.
-    val method = c.getMethod("inflate", LayoutInflater::class.java)
-    AppLogger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], tagetClass = [$c]")
+    val method = bindingClass.getMethod("inflate", LayoutInflater::class.java)
+    AppLogger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], bindingClass = [$bindingClass]")
     // inflate is static, so the receiver passed to invoke is ignored.
-    return method.invoke(c, inflater) as VB
+    return method.invoke(bindingClass, inflater) as VB
 }
 
 /**
@@ -63,11 +63,11 @@ public fun <VB : ViewBinding> invokeInflate(
     inflater: LayoutInflater,
     container: ViewGroup?
 ): VB {
-    val c = getTargetClass<VB>(component.javaClass)
+    val bindingClass = getTargetClass<VB>(component.javaClass)
     val method =
-        c.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-    AppLogger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], container = [$container], tagetClass = [$c]")
+        bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+    AppLogger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], container = [$container], bindingClass = [$bindingClass]")
     // Passing false inflates without attaching, so the caller or framework adds the view to
     // container.
-    return method.invoke(c, inflater, container, false) as VB
+    return method.invoke(bindingClass, inflater, container, false) as VB
 }

@@ -261,11 +261,10 @@ object AhzyCommon {
         NetParams.headers["Authorization"] = "Basic YXBwOmFwcA=="
         // A null result from refreshToken fails on !! and takes the same onFailure path as a
         // network error.
-        val data: AuthTokenInfo? = runCatching {
+        return runCatching {
             AuthTokenInfo.copyFromLoginResp(ahzyConfig.userManageProxy.refreshToken(refreshToken)!!)
-        }.onSuccess {
+        }.onSuccess { authTokenInfo ->
             // cache into sp
-            val authTokenInfo = it
             NetParams.headers["Authorization"] = authTokenInfo.finalToken()
             UserPrefs.saveAuthTokenInfo(context, authTokenInfo)
         }.onFailure {
@@ -277,7 +276,6 @@ object AhzyCommon {
                     UserPrefs.getAuthTokenInfo(context)?.finalToken()
             }
         }.getOrNull()
-        return data
     }
 
     suspend fun refreshUser(context: Context): User? {

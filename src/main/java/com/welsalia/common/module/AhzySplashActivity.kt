@@ -207,12 +207,11 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
     open fun initAppAndProceed() {
         val app = application as AhzyApplication
         app.initApp {
-            val adConfigStore = AdConfigStore
             // In audit mode the audit open screen replaces the splash ad.
-            if (adConfigStore.isAuditMode) {
+            if (AdConfigStore.isAuditMode) {
                 showAuditOpenScreen()
             } else {
-                if (adConfigStore.isEnabled("splash_ad")) {
+                if (AdConfigStore.isEnabled("splash_ad")) {
                     showSplashAd()
                     startProgressAnimation()
                     // The override id is preloaded only when it differs, so the same placement is

@@ -42,14 +42,14 @@ class UpdateDialog(
             setContentView(updateLayoutId() ?: R.layout.dialog_update)
 
             updateTopImage()?.let {
-                findViewById<ImageView>(R.id.topImage).setImageResource(it.toInt())
+                findViewById<ImageView>(R.id.topImage).setImageResource(it)
             }
 
             findViewById<TextView>(R.id.updateContent).text = content
             cancelButton = findViewById(R.id.updateCancel)
             confirmButton = findViewById(R.id.updateConfirm)
             updateConfirmBackground()?.let {
-                confirmButton.background = AppCompatResources.getDrawable(context, it.toInt())
+                confirmButton.background = AppCompatResources.getDrawable(context, it)
             }
 
             cancelButton.setOnClickListener(this@UpdateDialog)

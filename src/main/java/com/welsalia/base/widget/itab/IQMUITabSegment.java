@@ -233,7 +233,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
         if (reState) {
             container.getAdapter().setup();
-            TabModel tabModel = (TabModel) adapter.getItem(newIndex);
+            TabModel tabModel = adapter.getItem(newIndex);
             if (indicator != null)
                 indicator.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicator.getWidth() / 2);
             // Setting selectedIndex here makes oldIndex equal newIndex below, so the first pass
@@ -247,9 +247,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
         int oldIndex = selectedIndex;
 
-        TabModel tabModel = (TabModel) adapter.getItem(oldIndex);
+        TabModel tabModel = adapter.getItem(oldIndex);
         TabView tabItemView = list.get(oldIndex);
-        TabModel nTabModel = (TabModel) adapter.getItem(newIndex);
+        TabModel nTabModel = adapter.getItem(newIndex);
         TabView nTabItemView = list.get(newIndex);
         TextView textView = nTabItemView.getTextView();
         TextView oldTextView = tabItemView.getTextView();
@@ -313,28 +313,28 @@ public class IQMUITabSegment extends HorizontalScrollView {
             return;
         if (index != Integer.MIN_VALUE && targetPos != Integer.MIN_VALUE) {
             TabAdapter tabAdapter = getAdapter();
-            List<TabView> list1 = tabAdapter.getViews();
+            List<TabView> list = tabAdapter.getViews();
             // Positions past the last tab are ignored.
-            if (list1.size() > index && list1.size() > targetPos) {
-                TabModel tabModel = (TabModel) tabAdapter.getItem(index);
-                TabModel nTabModel = (TabModel) tabAdapter.getItem(targetPos);
-                TextView textView = list1.get(index).getTextView();
-                TextView textView1 = list1.get(targetPos).getTextView();
-                TabView itemView = list1.get(index);
-                TabView itemView2 = list1.get(targetPos);
+            if (list.size() > index && list.size() > targetPos) {
+                TabModel tabModel = tabAdapter.getItem(index);
+                TabModel nTabModel = tabAdapter.getItem(targetPos);
+                TextView textView = list.get(index).getTextView();
+                TextView nTextView = list.get(targetPos).getTextView();
+                TabView itemView = list.get(index);
+                TabView nItemView = list.get(targetPos);
                 // Width shrinks from the selected text width to the normal one as the offset runs
                 // 0 to 1; e.g. 60px selected, 50px normal, offset 0.4 gives 60 - 10*0.4 = 56.
                 itemView.getLayoutParams().width = (int) (tabModel.getSelectedTextWidth() - tabModel.getWidthDelta() * positionOffset);
                 // The target tab grows the opposite way, so the two widths always stay in step;
                 // with the same numbers it gets 50 + 10*0.4 = 54.
-                itemView2.getLayoutParams().width = (int) (nTabModel.getNormalTextWidth() + nTabModel.getWidthDelta() * positionOffset);
+                nItemView.getLayoutParams().width = (int) (nTabModel.getNormalTextWidth() + nTabModel.getWidthDelta() * positionOffset);
                 if (debug)
-                    new StringBuilder().append("origin index --> ").append(index).append("-").append(textView.getText()).append(" target index --> ").append(targetPos).append("-").append(index).append("-").append(textView1.getText()).append(" -- precent-->").append(positionOffset).append(" -- preItemView width-->").append(itemView.getWidth()).append(" -- preModel width-->").append(tabModel.getSelectedTextWidth()).append("-").append(tabModel.getNormalTextWidth()).append(" id-");
+                    new StringBuilder().append("origin index --> ").append(index).append("-").append(textView.getText()).append(" target index --> ").append(targetPos).append("-").append(index).append("-").append(nTextView.getText()).append(" -- precent-->").append(positionOffset).append(" -- preItemView width-->").append(itemView.getWidth()).append(" -- preModel width-->").append(tabModel.getSelectedTextWidth()).append("-").append(tabModel.getNormalTextWidth()).append(" id-");
                 if (normalColor != selectedColor) {
                     int preColor = QMUIColorHelper.computeColor(getSelectedColor(tabModel), getNormalColor(tabModel), positionOffset);
                     int nextColor = QMUIColorHelper.computeColor(getNormalColor(nTabModel), getSelectedColor(nTabModel), positionOffset);
                     applyTabTextColor(textView, preColor, tabModel);
-                    applyTabTextColor(textView1, nextColor, nTabModel);
+                    applyTabTextColor(nTextView, nextColor, nTabModel);
                 }
                 //字体大小渐变逻辑
                 float deltaTextSize = tabSelectTextSize - tabTextSize;
@@ -345,13 +345,13 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 // delta.
                 float nPreSize = getNormalTextSize(tabModel) + deltaTextSize * positionOffset;
                 applyTabTextSize(textView, perSize, tabModel);
-                applyTabTextSize(textView1, nPreSize, nTabModel);
+                applyTabTextSize(nTextView, nPreSize, nTabModel);
                 // Bold is recomputed from the blended size, so a tab turns bold only while its
                 // size is above 18.
                 updateTextStyle(textView, perSize);
-                updateTextStyle(textView1, nPreSize);
+                updateTextStyle(nTextView, nPreSize);
 
-                if (indicator != null && list1.size() > 1) {
+                if (indicator != null && list.size() > 1) {
                     int deltaLeft = nTabModel.getLeft() - tabModel.getLeft();
                     int deltaWidth = nTabModel.getWidth() - tabModel.getWidth();
 

@@ -227,11 +227,11 @@ public class IQMUITabSegment2 extends HorizontalScrollView {
             addTab(model);
         }
         if (viewPager != null && count > 0) {
-            int selectedIndex1 = viewPager.getCurrentItem();
-            if (selectedIndex1 != selectedIndex && selectedIndex1 < count) {
+            int currentItem = viewPager.getCurrentItem();
+            if (currentItem != selectedIndex && currentItem < count) {
                 // Runs only when the pager's page differs from the current selection and is within
                 // range.
-                selectTab(selectedIndex1, false);//此处是为了解决在执行setupWithViewPager之前ViewPager已经完成了初始化，所以选择第一个tab不会被触发。
+                selectTab(currentItem, false);//此处是为了解决在执行setupWithViewPager之前ViewPager已经完成了初始化，所以选择第一个tab不会被触发。
             }
         }
     }

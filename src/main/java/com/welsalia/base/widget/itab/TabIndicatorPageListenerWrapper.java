@@ -53,7 +53,7 @@ public class TabIndicatorPageListenerWrapper implements ViewPager.OnPageChangeLi
             if (debug) {
                 String message = "origin first = " + first + " second= " + second;
             }
-            if (first == 2 && second == 1) {
+            if (first == ViewPager.SCROLL_STATE_SETTLING && second == ViewPager.SCROLL_STATE_DRAGGING) {
                 return true;
             }
         }

@@ -229,9 +229,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
         List<TabView> list = adapter.getViews();
         // Integer.MIN_VALUE marks that nothing has been selected yet; the first selection sets up
         // the adapter and puts the indicator straight on the new tab.
-        boolean reState = selectedIndex == Integer.MIN_VALUE;
+        boolean firstSelection = selectedIndex == Integer.MIN_VALUE;
 
-        if (reState) {
+        if (firstSelection) {
             container.getAdapter().setup();
             TabModel tabModel = adapter.getItem(newIndex);
             if (indicator != null)
@@ -262,7 +262,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         // Width goes back to WRAP_CONTENT because updatePageScroll sets fixed pixel widths during
         // a drag.
         nTabItemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        if (!reState) {
+        if (!firstSelection) {
             // Scrolls back when the tab before the target, or the target itself for index 0,
             // starts left of the visible area, keeping one neighbour in view.
             boolean canScroll = newIndex == 0 && getScrollX() > nTabItemView.getLeft() || newIndex != 0 && getScrollX() > list.get(newIndex - 1).getLeft();
@@ -272,8 +272,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 int width = getWidth() - getPaddingRight() - getPaddingLeft();
                 // Otherwise scrolls forward when the target's right edge is past the visible
                 // width, bringing the next tab fully into view where there is one.
-                boolean canScroll1 = getScrollX() + width < nTabItemView.getRight();
-                if (canScroll1) {
+                boolean canScrollForward = getScrollX() + width < nTabItemView.getRight();
+                if (canScrollForward) {
                     // The amount is relative: the neighbour's right edge minus visible width minus
                     // current scroll, e.g. 700 - 400 - 100 = 200.
                     smoothScrollBy((newIndex < getTabCount() - 1 ? list.get(newIndex + 1).getRight() : nTabItemView.getRight()) - width - getScrollX(), 0);
@@ -340,16 +340,16 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 float deltaTextSize = tabSelectTextSize - tabTextSize;
                 // The outgoing tab shrinks from the selected size toward the normal size; with
                 // sizes 14 and 16 and offset 0.5 both tabs land on 15.
-                float perSize = getSelectedTextSize(nTabModel) - deltaTextSize * positionOffset;
+                float outgoingTextSize = getSelectedTextSize(nTabModel) - deltaTextSize * positionOffset;
                 // The incoming tab grows from the normal size toward the selected size by the same
                 // delta.
-                float nPreSize = getNormalTextSize(tabModel) + deltaTextSize * positionOffset;
-                applyTabTextSize(textView, perSize, tabModel);
-                applyTabTextSize(nTextView, nPreSize, nTabModel);
+                float incomingTextSize = getNormalTextSize(tabModel) + deltaTextSize * positionOffset;
+                applyTabTextSize(textView, outgoingTextSize, tabModel);
+                applyTabTextSize(nTextView, incomingTextSize, nTabModel);
                 // Bold is recomputed from the blended size, so a tab turns bold only while its
                 // size is above 18.
-                updateTextStyle(textView, perSize);
-                updateTextStyle(nTextView, nPreSize);
+                updateTextStyle(textView, outgoingTextSize);
+                updateTextStyle(nTextView, incomingTextSize);
 
                 if (indicator != null && list.size() > 1) {
                     int deltaLeft = nTabModel.getLeft() - tabModel.getLeft();
@@ -809,16 +809,16 @@ public class IQMUITabSegment extends HorizontalScrollView {
             int visibleSize = height - getPaddingTop() - getPaddingBottom();
             int totalWidth = 0;
             int heightSpec;
-            int widthSpec1 = 0;
+            int tabWidthSpec = 0;
             for (int i = 0; i < count; i++) {
                 View view = list.get(i);
                 if (view.getVisibility() == VISIBLE) {
                     heightSpec = MeasureSpec.makeMeasureSpec(visibleSize, MeasureSpec.EXACTLY);
                     if (scrollMode == ScrollMode.Scroll)
-                        widthSpec1 = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+                        tabWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
                     else if (scrollMode == ScrollMode.Fixed)
-                        widthSpec1 = MeasureSpec.makeMeasureSpec(width / visibleCount, MeasureSpec.EXACTLY);
-                    view.measure(widthSpec1, heightSpec);
+                        tabWidthSpec = MeasureSpec.makeMeasureSpec(width / visibleCount, MeasureSpec.EXACTLY);
+                    view.measure(tabWidthSpec, heightSpec);
                     totalWidth += view.getMeasuredWidth() + itemSpaceInScrollMode;
                 }
             }
@@ -830,8 +830,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
             if (indicator != null) {
                 ViewGroup.LayoutParams lp = indicator.getLayoutParams();
                 int widthSpec = MeasureSpec.makeMeasureSpec(totalWidth, MeasureSpec.AT_MOST);
-                int heightSpec2 = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
-                indicator.measure(widthSpec, heightSpec2);
+                int indicatorHeightSpec = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
+                indicator.measure(widthSpec, indicatorHeightSpec);
             }
             // The measured width is the sum of the tabs, not the given width, so the scroll view
             // can scroll when the tabs overflow.

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.BaseRecyclerAdapter;
+import com.haibin.calendarview.CalendarViewDelegate;
 import com.haibin.calendarview.DefaultYearView;
-import com.haibin.calendarview.OooO00o_2;
-import com.haibin.calendarview.OooO0O0_2;
 import com.haibin.calendarview.YearView;
 
 import java.lang.reflect.Constructor;
@@ -17,9 +17,9 @@ import java.lang.reflect.Constructor;
 /**
  * Adapter whose items are CalendarDate values, each shown in one full-size YearView.
  */
-public final class YearAdapter extends OooO00o_2<CalendarDate> {
+public final class YearAdapter extends BaseRecyclerAdapter<CalendarDate> {
 
-    public OooO0O0_2 calendarDelegate;
+    public CalendarViewDelegate calendarDelegate;
 
     public int paddingStart;
     public int paddingEnd;
@@ -31,32 +31,32 @@ public final class YearAdapter extends OooO00o_2<CalendarDate> {
     }
 
     /**
-     * Call this before any view is created, because OooO0o0 uses calendarDelegate without a null
+     * Call this before any view is created, because onCreateDefaultViewHolder uses calendarDelegate without a null
      * check.
      */
-    public final void setDelegate(OooO0O0_2 calendarDelegate ) {
+    public final void setDelegate(CalendarViewDelegate calendarDelegate ) {
         this.calendarDelegate = calendarDelegate;
     }
 
 
 
     @Override
-    public RecyclerView.ViewHolder OooO0o0(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
         YearView yearView;
-        // An empty value here selects DefaultYearView; otherwise the class given by o000oOoO() is
+        // An empty value here selects DefaultYearView; otherwise the class given by getYearViewClass() is
         // built by reflection.
-        if (TextUtils.isEmpty(calendarDelegate.OoooOOO())) {
-            yearView = new DefaultYearView(OooO0o);
+        if (TextUtils.isEmpty(calendarDelegate.getYearViewClassPath())) {
+            yearView = new DefaultYearView(mContext);
         } else {
             // instantiate the configured year view class, falling back to the default one
             try {
                 // The class needs a public constructor that takes only a Context. Any failure,
                 // including a failed cast to YearView, falls back to the default view.
-                Constructor constructor = calendarDelegate.o000oOoO().getConstructor(Context.class);
-                yearView = (YearView) constructor.newInstance(OooO0o);
+                Constructor constructor = calendarDelegate.getYearViewClass().getConstructor(Context.class);
+                yearView = (YearView) constructor.newInstance(mContext);
             } catch (Exception e) {
                 e.printStackTrace();
-                yearView = new DefaultYearView(OooO0o);
+                yearView = new DefaultYearView(mContext);
             }
         }
         yearView.setLayoutParams(new RecyclerView.LayoutParams(
@@ -66,16 +66,16 @@ public final class YearAdapter extends OooO00o_2<CalendarDate> {
     }
 
     @Override
-    public void OooO0Oo(RecyclerView.ViewHolder holder, CalendarDate item, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, CalendarDate item, int position) {
         YearView calendarView = ((YearViewHolder) holder).yearView;
-        calendarView.OooO0OO(item.getYear(), item.getMonth());
+        calendarView.init(item.getYear(), item.getMonth());
         // The padding comes from setPadding and only reaches a view on its next bind.
-        calendarView.OooO0o0(paddingStart, paddingEnd);
+        calendarView.measureSize(paddingStart, paddingEnd);
     }
 
     public static class YearViewHolder extends RecyclerView.ViewHolder {
         public YearView yearView;
-        public YearViewHolder(View itemView, OooO0O0_2 calendarDelegate) {
+        public YearViewHolder(View itemView, CalendarViewDelegate calendarDelegate) {
             super(itemView);
             // itemView must be a YearView. setup runs once per holder, not once per bind.
             this.yearView = (YearView) itemView;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CalendarView extends FrameLayout {
-    private final OooO0O0_2 delegate;
+    private final CalendarViewDelegate delegate;
     private MonthView monthView;
 
     public CalendarView(Context context) {
@@ -18,20 +18,20 @@ public class CalendarView extends FrameLayout {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        delegate = new OooO0O0_2(context);
+        delegate = new CalendarViewDelegate(context);
         delegate.selected = delegate.day(getCurYear(), getCurMonth(), getCurDay());
     }
 
     public int getCurYear() {
-        return OooO0O0_2.getCurYear();
+        return CalendarViewDelegate.getCurYear();
     }
 
     public int getCurMonth() {
-        return OooO0O0_2.getCurMonth();
+        return CalendarViewDelegate.getCurMonth();
     }
 
     public int getCurDay() {
-        return OooO0O0_2.getCurDay();
+        return CalendarViewDelegate.getCurDay();
     }
 
     /** Draws the month through this MonthView subclass, which needs a (Context) constructor. */

@@ -1,7 +1,7 @@
 // Part of the stand-in for com.haibin:calendarview (served by no registry): one month page, six
 // weeks of seven days from Sunday, drawn through the subclass's hooks (as widget/CustomMonthView
-// overrides them, under the names it calls): OooOOOO sizes, OooOo00 the selection, OooOOoo a
-// scheme, OooOo0 the texts. A tap selects a day; a sideways fling turns the month.
+// overrides them): onPreviewHook sizes, onDrawSelected the selection, onDrawScheme a scheme,
+// onDrawText the texts. A tap selects a day; a sideways fling turns the month.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -16,40 +16,40 @@ import java.util.List;
 
 public abstract class MonthView extends View {
     /** Current month day text. */
-    protected Paint OooO0OO = paint(0xFF333333, 16);
+    protected Paint mCurMonthTextPaint = paint(0xFF333333, 16);
     /** Other month day text. */
-    protected Paint OooO0Oo = paint(0xFFE1E1E1, 16);
+    protected Paint mOtherMonthTextPaint = paint(0xFFE1E1E1, 16);
     /** Current month lunar text. */
-    protected Paint OooO0o0 = paint(0xFF979797, 10);
+    protected Paint mCurMonthLunarTextPaint = paint(0xFF979797, 10);
     /** Selected lunar text. */
-    protected Paint OooO0o = paint(0xFFFFFFFF, 10);
+    protected Paint mSelectedLunarTextPaint = paint(0xFFFFFFFF, 10);
     /** Other month lunar text. */
-    protected Paint OooO0oO = paint(0xFFE1E1E1, 10);
+    protected Paint mOtherMonthLunarTextPaint = paint(0xFFE1E1E1, 10);
     /** Scheme lunar text. */
-    protected Paint OooO0oo = paint(0xFF979797, 10);
+    protected Paint mSchemeLunarTextPaint = paint(0xFF979797, 10);
     /** Selected day background. */
-    protected Paint OooOO0 = paint(0xFF248AFF, 0);
+    protected Paint mSelectedPaint = paint(0xFF248AFF, 0);
     /** Scheme day text. */
-    protected Paint OooOO0O = paint(0xFF333333, 16);
+    protected Paint mSchemeTextPaint = paint(0xFF333333, 16);
     /** Selected day text. */
-    protected Paint OooOO0o = paint(0xFFFFFFFF, 16);
+    protected Paint mSelectTextPaint = paint(0xFFFFFFFF, 16);
     /** Today's day text. */
-    protected Paint OooOOO0 = paint(0xFFFF0000, 16);
+    protected Paint mCurDayTextPaint = paint(0xFFFF0000, 16);
     /** Today's lunar text. */
-    protected Paint OooOOO = paint(0xFFFF0000, 10);
+    protected Paint mCurDayLunarTextPaint = paint(0xFFFF0000, 10);
     /** Cell width and height. */
-    protected int OooOOo;
-    protected int OooOOo0;
+    protected int mItemWidth;
+    protected int mItemHeight;
     /** Baseline of the day text from a cell's top. */
-    protected float OooOOoo;
+    protected float mTextBaseLine;
 
-    OooO0O0_2 delegate;
+    CalendarViewDelegate delegate;
     final List<Calendar> items = new ArrayList<>();
     private final GestureDetector gestures;
 
     public MonthView(Context context) {
         super(context);
-        OooOO0.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -85,7 +85,7 @@ public abstract class MonthView extends View {
     }
 
     /** Lays out the shown month: the days before the 1st back to Sunday, then up to 42 days. */
-    void setup(OooO0O0_2 delegate) {
+    void setup(CalendarViewDelegate delegate) {
         this.delegate = delegate;
         items.clear();
         java.util.Calendar day = new java.util.GregorianCalendar(delegate.showYear, delegate.showMonth - 1, 1);
@@ -99,25 +99,25 @@ public abstract class MonthView extends View {
     }
 
     /** Whether the day is the selected one. */
-    protected boolean OooO0o0(Calendar calendar) {
+    protected boolean isSelected(Calendar calendar) {
         return delegate != null && calendar.equals(delegate.selected);
     }
 
     /** Called after the cell sizes change, before drawing. */
-    public void OooOOOO() {
+    public void onPreviewHook() {
     }
 
-    public abstract boolean OooOo00(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme);
 
-    public abstract void OooOOoo(Canvas canvas, Calendar calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    public abstract void OooOo0(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
     Calendar dayAt(float x, float y) {
-        if (OooOOo == 0 || OooOOo0 == 0 || x < 0 || y < 0) {
+        if (mItemWidth == 0 || mItemHeight == 0 || x < 0 || y < 0) {
             return null;
         }
-        int index = (int) (y / OooOOo0) * 7 + Math.min(6, (int) (x / OooOOo));
+        int index = (int) (y / mItemHeight) * 7 + Math.min(6, (int) (x / mItemWidth));
         return index < items.size() ? items.get(index) : null;
     }
 
@@ -128,28 +128,28 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        OooOOo = w / 7;
-        OooOOo0 = h / 6;
-        Paint.FontMetrics metrics = OooO0OO.getFontMetrics();
-        OooOOoo = OooOOo0 / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
-        OooOOOO();
+        mItemWidth = w / 7;
+        mItemHeight = h / 6;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
+        onPreviewHook();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < items.size(); i++) {
             Calendar calendar = items.get(i);
-            int x = i % 7 * OooOOo;
-            int y = i / 7 * OooOOo0;
-            boolean selected = OooO0o0(calendar);
+            int x = i % 7 * mItemWidth;
+            int y = i / 7 * mItemHeight;
+            boolean selected = isSelected(calendar);
             boolean drawScheme = calendar.hasScheme();
             if (selected) {
-                drawScheme &= OooOo00(canvas, calendar, x, y, calendar.hasScheme());
+                drawScheme &= onDrawSelected(canvas, calendar, x, y, calendar.hasScheme());
             }
             if (drawScheme) {
-                OooOOoo(canvas, calendar, x, y);
+                onDrawScheme(canvas, calendar, x, y);
             }
-            OooOo0(canvas, calendar, x, y, calendar.hasScheme(), selected);
+            onDrawText(canvas, calendar, x, y, calendar.hasScheme(), selected);
         }
     }
 

@@ -1,7 +1,7 @@
 // Part of the stand-in for com.haibin:calendarview (served by no registry): a small month of the
 // year page, its day numbers in a seven-column grid under the month's name, each drawn through
-// onDrawText. Named as calendar/YearAdapter calls it: setup(delegate), OooO0OO(year, month) shows
-// the month, OooO0o0(width, height) sets the cell size.
+// onDrawText. Named as calendar/YearAdapter calls it: setup(delegate), init(year, month) shows
+// the month, measureSize(width, height) sets the cell size.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class YearView extends View {
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected OooO0O0_2 delegate;
+    protected CalendarViewDelegate delegate;
     protected int year;
     protected int month;
     protected int itemWidth;
@@ -29,11 +29,11 @@ public abstract class YearView extends View {
         textPaint.setColor(0xFF333333);
     }
 
-    public void setup(OooO0O0_2 delegate) {
+    public void setup(CalendarViewDelegate delegate) {
         this.delegate = delegate;
     }
 
-    public void OooO0OO(int year, int month) {
+    public void init(int year, int month) {
         this.year = year;
         this.month = month;
         items.clear();
@@ -45,7 +45,7 @@ public abstract class YearView extends View {
         invalidate();
     }
 
-    public void OooO0o0(int width, int height) {
+    public void measureSize(int width, int height) {
         itemWidth = width / 7;
         itemHeight = height / 7;
         invalidate();

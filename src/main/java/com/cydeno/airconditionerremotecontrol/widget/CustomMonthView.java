@@ -80,37 +80,37 @@ public class CustomMonthView extends MonthView {
     }
 
     /**
-     * The solar-term text size follows OooO0o0's text size, so this must run again whenever that
+     * The solar-term text size follows mCurMonthLunarTextPaint's text size, so this must run again whenever that
      * size changes.
      */
     @Override
-    public void OooOOOO() {
+    public void onPreviewHook() {
         // 这里更改农历字体大小
-        solarTermPaint.setTextSize(OooO0o0.getTextSize());
+        solarTermPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // The division happens before the multiplication, so 110 gives 10 * 5 = 50, but 100 gives
         // 9 * 5 = 45.
-        circleRadius = Math.min(OooOOo, OooOOo0) / 11 * 5;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 
     @Override
-    public void OooOOoo(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // 选中时小圆点为白色，否则为灰色
-        if (OooO0o0(calendar)) {
+        if (isSelected(calendar)) {
             // The colour is set on every call, so a previous cell's colour never carries over.
             todayPaint.setColor(Color.WHITE);
         } else {
             todayPaint.setColor(Color.GRAY);
         }
-        canvas.drawCircle(x + OooOOo / 2, y + OooOOo0 - schemeDotMargin * 3, indicatorRadius, todayPaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - schemeDotMargin * 3, indicatorRadius, todayPaint);
     }
 
     @Override
-    public void OooOo0(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + OooOOo / 2;
-        int cy = y + OooOOo0 / 2;
-        // The date text baseline is OooOOoo + top, which places it one sixth of OooOOo0 above
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        // The date text baseline is mTextBaseLine + top, which places it one sixth of mItemHeight above
         // where it would be from y.
-        int top = y - OooOOo0 / 6;
+        int top = y - mItemHeight / 6;
 
         // 若 月视图 item 为今天、且不为选中状态
         if (calendar.isCurrentDay() && !isSelected) {
@@ -122,7 +122,7 @@ public class CustomMonthView extends MonthView {
         if (hasScheme) {
             // 画scheme背景圆圈
             canvas.drawCircle(
-                    x + OooOOo - schemeDotMargin - schemeDotRadius / 2,
+                    x + mItemWidth - schemeDotMargin - schemeDotRadius / 2,
                     y + schemeDotMargin + schemeDotRadius,
                     schemeDotRadius,
                     schemeDotPaint);
@@ -133,7 +133,7 @@ public class CustomMonthView extends MonthView {
             // taken from the calendar for each cell.
             canvas.drawText(
                     calendar.getScheme(),
-                    x + OooOOo - schemeDotMargin - schemeDotRadius,
+                    x + mItemWidth - schemeDotMargin - schemeDotRadius,
                     y + schemeDotMargin + schemeTextOffsetY,
                     schemeTextPaint);
         }
@@ -145,19 +145,19 @@ public class CustomMonthView extends MonthView {
         // months take the other branch. Both branches set all six paints, so no cell inherits
         // colours from the previous one.
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            OooO0OO.setColor(weekendColor);
-            OooO0o0.setColor(weekendColor);
-            OooOO0O.setColor(weekendColor);
-            OooO0oo.setColor(weekendColor);
-            OooO0oO.setColor(weekendColor);
-            OooO0Oo.setColor(weekendColor);
+            mCurMonthTextPaint.setColor(weekendColor);
+            mCurMonthLunarTextPaint.setColor(weekendColor);
+            mSchemeTextPaint.setColor(weekendColor);
+            mSchemeLunarTextPaint.setColor(weekendColor);
+            mOtherMonthLunarTextPaint.setColor(weekendColor);
+            mOtherMonthTextPaint.setColor(weekendColor);
         } else {
-            OooO0OO.setColor(0xFF333333);
-            OooO0o0.setColor(0xFF333333);
-            OooOO0O.setColor(0xFF333333);
-            OooO0oo.setColor(0xFFCFCFCF);
-            OooO0Oo.setColor(workdayColor);
-            OooO0oO.setColor(workdayColor);
+            mCurMonthTextPaint.setColor(0xFF333333);
+            mCurMonthLunarTextPaint.setColor(0xFF333333);
+            mSchemeTextPaint.setColor(0xFF333333);
+            mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            mOtherMonthTextPaint.setColor(workdayColor);
+            mOtherMonthLunarTextPaint.setColor(workdayColor);
         }
 
         Paint pureSolarTermPaint;
@@ -166,32 +166,32 @@ public class CustomMonthView extends MonthView {
         // cell resets it.
         if (!calendar.getGregorianFestival().isEmpty() || !calendar.getTraditionFestival().isEmpty()) {
             // 画节日，制定绘制颜色
-            OooO0o0.setColor(0xFF5765FF);
+            mCurMonthLunarTextPaint.setColor(0xFF5765FF);
         }
 
-        // The integer division drops the remainder, e.g. an OooOOo0 of 95 adds 9.
-        float baselineY = OooOOoo + y + OooOOo0 / 10;
+        // The integer division drops the remainder, e.g. an mItemHeight of 95 adds 9.
+        float baselineY = mTextBaseLine + y + mItemHeight / 10;
         String dayText = String.valueOf(calendar.getDay());
         if (isSelected) {
             // 如果是选中状态
-            canvas.drawText(dayText, cx, OooOOoo + top, OooOO0o);
+            canvas.drawText(dayText, cx, mTextBaseLine + top, mSelectTextPaint);
             // 改变底部 LunarDayTextPaint 的颜色
-            canvas.drawText(calendar.getLunar(), cx, baselineY, OooO0o);
+            canvas.drawText(calendar.getLunar(), cx, baselineY, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             // 如果有记事
             // 设置月份公历的背景样式
             canvas.drawText(
                     dayText,
                     cx,
-                    OooOOoo + top,
-                    calendar.isCurrentMonth() ? OooOO0O : OooO0Oo);
+                    mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             // 设置月份农历的背景样式
             String lunarText = calendar.getLunar();
             // TextUtils.isEmpty treats null as empty, so only a real solar term switches to
             // solarTermPaint.
             if (TextUtils.isEmpty(calendar.getSolarTerm())) {
                 // 普通农历字体大小
-                pureSolarTermPaint = OooO0oo;
+                pureSolarTermPaint = mSchemeLunarTextPaint;
             } else {
                 // 节气的样式
                 pureSolarTermPaint = solarTermPaint;
@@ -204,20 +204,20 @@ public class CustomMonthView extends MonthView {
             canvas.drawText(
                     dayText,
                     cx,
-                    OooOOoo + top,
-                    calendar.isCurrentDay() ? OooOOO0 : calendar.isCurrentMonth() ? OooO0OO : OooO0Oo);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
             String lunarText = calendar.getLunar();
             // Order decides priority: today, then other months, then the solar term.
             if (calendar.isCurrentDay()) {
                 // 今天不同的背景
-                pureSolarTermPaint = OooOOO;
+                pureSolarTermPaint = mCurDayLunarTextPaint;
             } else if (!calendar.isCurrentMonth()) {
                 // 不在当前月的画笔
-                pureSolarTermPaint = OooO0oO;
+                pureSolarTermPaint = mOtherMonthLunarTextPaint;
             } else if (TextUtils.isEmpty(calendar.getSolarTerm())) {
                 // 是否是节气，那么就绘制不同的 条目
-                pureSolarTermPaint = OooO0o0;
+                pureSolarTermPaint = mCurMonthLunarTextPaint;
             } else {
                 pureSolarTermPaint = solarTermPaint;
             }
@@ -226,8 +226,8 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public boolean OooOo00(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + OooOOo / 2, y + OooOOo0 / 2, circleRadius, OooOO0);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         // This always returns true.
         return true;
     }

@@ -5,7 +5,7 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 
-public final class OooO0O0_2 {
+public final class CalendarViewDelegate {
     Class<?> monthViewClass;
     String yearViewClassPath;
     final int itemHeight;
@@ -14,19 +14,19 @@ public final class OooO0O0_2 {
     Calendar selected;
     CalendarView.OnCalendarSelectListener listener;
 
-    OooO0O0_2(Context context) {
+    CalendarViewDelegate(Context context) {
         itemHeight = (int) (56 * context.getResources().getDisplayMetrics().density + 0.5f);
         showYear = getCurYear();
         showMonth = getCurMonth();
     }
 
     /** The class path of the year view, empty for DefaultYearView. */
-    public String OoooOOO() {
+    public String getYearViewClassPath() {
         return yearViewClassPath;
     }
 
     /** The year view class, or null when the path names none. */
-    public Class<?> o000oOoO() {
+    public Class<?> getYearViewClass() {
         try {
             return Class.forName(yearViewClassPath);
         } catch (Exception e) {

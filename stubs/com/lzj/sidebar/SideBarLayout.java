@@ -1,7 +1,7 @@
 // Stand-in for the com.lzj SideBarLayout A-Z index bar (served by no registry), written from its
 // callers (LvChooseBrandFragment, fragment_lv_choose_brand): a column of letters A-Z and #; touching
-// one highlights it and tells the listener (OooO00o_2.OooO00o(word)); OooO0OO(word) highlights the
-// letter of the list's first visible row.
+// one highlights it and tells the listener (OnSideBarLayoutListener.onSideBarScrollUpdateItem(word));
+// OnItemScrollUpdateText(word) highlights the letter of the list's first visible row.
 package com.lzj.sidebar;
 
 import android.content.Context;
@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class SideBarLayout extends LinearLayout {
-    public interface OooO00o_2 {
-        void OooO00o(String word);
+    public interface OnSideBarLayoutListener {
+        void onSideBarScrollUpdateItem(String word);
     }
 
     private static final String[] WORDS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-    private OooO00o_2 listener;
+    private OnSideBarLayoutListener listener;
     private String selected;
 
     public SideBarLayout(Context context, AttributeSet attrs) {
@@ -36,7 +36,7 @@ public class SideBarLayout extends LinearLayout {
         }
     }
 
-    public void setSideBarLayout(OooO00o_2 listener) {
+    public void setSideBarLayout(OnSideBarLayoutListener listener) {
         this.listener = listener;
     }
 
@@ -51,15 +51,15 @@ public class SideBarLayout extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         String word = wordAt(event.getY());
         if (word != null && !word.equals(selected)) {
-            OooO0OO(word);
-            if (listener != null) listener.OooO00o(word);
+            OnItemScrollUpdateText(word);
+            if (listener != null) listener.onSideBarScrollUpdateItem(word);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) selected = null;
         return true;
     }
 
     /** Highlights word (null clears). */
-    public void OooO0OO(String word) {
+    public void OnItemScrollUpdateText(String word) {
         selected = word;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tv = (TextView) getChildAt(i);

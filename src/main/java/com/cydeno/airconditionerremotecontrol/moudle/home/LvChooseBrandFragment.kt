@@ -101,8 +101,8 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
 
     private fun setupSidebar() {
         mViewBinding.sidebar.setSideBarLayout(object :
-            SideBarLayout.OooO00o_2 {
-            override fun OooO00o(word: String?) {
+            SideBarLayout.OnSideBarLayoutListener {
+            override fun onSideBarScrollUpdateItem(word: String?) {
                 // Scrolls to the first brand whose nameWord matches exactly, case-sensitive. The
                 // return leaves the callback, so later matches are skipped, and no match leaves
                 // the list where it is.
@@ -127,7 +127,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
                     val position: Int =
                         (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
-                    getViewModel().brandList.getOrNull(position)?.let { mViewBinding.sidebar.OooO0OO(it.nameWord) }
+                    getViewModel().brandList.getOrNull(position)?.let { mViewBinding.sidebar.OnItemScrollUpdateText(it.nameWord) }
                     // Back to -1 once idle, so later layout-only onScrolled calls are ignored
                     // again.
                     if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {

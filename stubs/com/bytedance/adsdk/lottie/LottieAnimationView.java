@@ -11,28 +11,28 @@ import java.util.Map;
 import org.json.JSONArray;
 
 public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
-    public Oooo0_2 clickListener;
-    public o000oOoO_2 animListener;
+    public LottieClickListener clickListener;
+    public LottieAnimListener animListener;
 
     public LottieAnimationView(Context context) {
         super(context);
     }
 
-    public interface Oooo0_2 {
-        void OooO00o(String key, JSONArray lel);
+    public interface LottieClickListener {
+        void onLottieClick(String key, JSONArray lel);
     }
 
-    public interface o000oOoO_2 {
-        void OooO00o(Map<String, Object> params);
+    public interface LottieAnimListener {
+        void onAnimEvent(Map<String, Object> params);
 
         void dq(Map<String, Object> params);
     }
 
-    public void setLottieClicklistener(Oooo0_2 listener) {
+    public void setLottieClicklistener(LottieClickListener listener) {
         this.clickListener = listener;
     }
 
-    public void setLottieAnimListener(o000oOoO_2 listener) {
+    public void setLottieAnimListener(LottieAnimListener listener) {
         this.animListener = listener;
     }
 

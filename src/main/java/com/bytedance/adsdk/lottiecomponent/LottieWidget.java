@@ -50,9 +50,9 @@ public class LottieWidget extends BaseLottieWidget {
             }
         });
 
-        anim.setLottieClicklistener(new LottieAnimationView.Oooo0_2() {
+        anim.setLottieClicklistener(new LottieAnimationView.LottieClickListener() {
             @Override
-            public void OooO00o(String key, JSONArray lel) {
+            public void onLottieClick(String key, JSONArray lel) {
                 NodeData node = new NodeData();
                 node.setEventType(1);
                 node.setWidget(LottieWidget.this);
@@ -89,9 +89,9 @@ public class LottieWidget extends BaseLottieWidget {
 
         // The two playback callbacks map to event types 20 and 19; the numbers are the only thing
         // telling them apart for the handler.
-        anim.setLottieAnimListener(new LottieAnimationView.o000oOoO_2() {
+        anim.setLottieAnimListener(new LottieAnimationView.LottieAnimListener() {
             @Override
-            public void OooO00o(Map<String, Object> params) {
+            public void onAnimEvent(Map<String, Object> params) {
                 sendLottieEvent(params, 20);
             }
 

@@ -28,10 +28,10 @@ public class AnrReporter extends BaseReporter {
         // Base fields first, then the header, then the process name.
         builder = super.populate(builder);
 
-        d header = d.OooO0Oo(context);
-        header.OooO0oO(AppEnv.appInfo().info());
-        header.OooO0o(AppEnv.deviceInfo().value());
-        header.OooO0O0(params.ox());
+        d header = d.newHeader(context);
+        header.putAppInfo(AppEnv.appInfo().info());
+        header.putDeviceInfo(AppEnv.deviceInfo().value());
+        header.putFilters(params.ox());
         builder.setHeaderParams(header);
 
         builder.put("process_name", ProcessInfo.getProcessName(context));

@@ -28,10 +28,10 @@ public class CustomJavaCrashReporter extends BaseReporter {
         builder = super.populate(builder);
 
         // Header built from app info, device info and params, then set on the builder.
-        d header = d.OooO0Oo(context);
-        header.OooO0oO(AppEnv.appInfo().info());
-        header.OooO0o(AppEnv.deviceInfo().value());
-        header.OooO0O0(params.ox());
+        d header = d.newHeader(context);
+        header.putAppInfo(AppEnv.appInfo().info());
+        header.putDeviceInfo(AppEnv.deviceInfo().value());
+        header.putFilters(params.ox());
         builder.setHeaderParams(header);
 
         return builder;

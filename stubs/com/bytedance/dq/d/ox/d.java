@@ -13,24 +13,24 @@ public final class d {
 
     public final JSONObject json = new JSONObject();
 
-    public static d OooO0Oo(Context context) {
+    public static d newHeader(Context context) {
         d header = new d();
         header.set("package", context.getPackageName());
         return header;
     }
 
     /** App info. */
-    public void OooO0oO(Object value) {
+    public void putAppInfo(Object value) {
         set("app", value);
     }
 
     /** Device info. */
-    public void OooO0o(Object value) {
+    public void putDeviceInfo(Object value) {
         set("device", value);
     }
 
     /** Filter params. */
-    public void OooO0O0(Object value) {
+    public void putFilters(Object value) {
         set("filters", value);
     }
 

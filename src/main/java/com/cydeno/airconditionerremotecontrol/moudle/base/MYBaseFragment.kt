@@ -76,8 +76,8 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
 
     fun showNativeAd(actionSwitcher: String, atNativeAdView: ATNativeAdView) {
 
-        // OooO0OO() being true skips the ad outright; otherwise it is shown only if
-        // OooO00o(actionSwitcher) passes.
+        // isAdRemoved() being true skips the ad outright; otherwise it is shown only if
+        // isEnabled(actionSwitcher) passes.
         if (com.welsalia.common.util.AdConfigStore.isAdRemoved()) return
         if (com.welsalia.common.util.AdConfigStore.isEnabled(actionSwitcher)) {
             // 显示广告

@@ -43,7 +43,7 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
 
     fun showNativeAd(actionSwitcher : String,atNativeAdView : ATNativeAdView) {
 
-        // OooO0OO() being true skips the ad; otherwise it needs OooO00o(actionSwitcher) to pass.
+        // isAdRemoved() being true skips the ad; otherwise it needs isEnabled(actionSwitcher) to pass.
         if (AdConfigStore.isAdRemoved()) return
         if (AdConfigStore.isEnabled(actionSwitcher)) {
             // 显示广告

@@ -2,7 +2,7 @@ package action;
 
 import com.bytedance.adsdk.ugeno.core.Component;
 
-import app.interaction2.Trigger;
+import app.gestures.Trigger;
 
 /**
  * Runs one handler action of a fired trigger by handing it to the host's widget action handler.

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.interaction2.Trigger;
+import app.gestures.Trigger;
 
 import app.widget.NodeData;
 import app.widget.ActionHandler;

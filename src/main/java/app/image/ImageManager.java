@@ -14,9 +14,9 @@ import app.interaction.AnimatorProvider;
 
 import app.template.ExpressionProvider;
 
-import app.interaction2.DefaultModuleProvider;
-import app.interaction2.ModuleProvider;
-import app.interaction2.ModuleRegistry;
+import app.gestures.DefaultModuleProvider;
+import app.gestures.ModuleProvider;
+import app.gestures.ModuleRegistry;
 
 public class ImageManager {
 

@@ -2,7 +2,7 @@ package app.widget;
 
 import com.bytedance.adsdk.ugeno.core.Component;
 
-import app.interaction2.Trigger;
+import app.gestures.Trigger;
 
 public interface ActionHandler {
 

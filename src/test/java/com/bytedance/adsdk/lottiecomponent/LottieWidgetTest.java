@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.ImageManager;
-import app.interaction2.Trigger;
+import app.gestures.Trigger;
 import app.widget.ActionHandler;
 import app.widget.NodeData;
 

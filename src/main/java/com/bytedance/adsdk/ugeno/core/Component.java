@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.bytedance.adsdk.ugeno.template.TemplateParser;
 
 import app.events.ChannelRegistry;
-import app.interaction2.GestureManager;
+import app.gestures.GestureManager;
 import app.widget.ActionHandler;
 import app.widget.CreatedCallback;
 import app.widget.NodeData;

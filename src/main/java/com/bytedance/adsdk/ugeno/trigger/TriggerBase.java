@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import app.interaction2.ActionListener;
-import app.interaction2.Module;
-import app.interaction2.ModuleRegistry;
-import app.interaction2.Trigger;
+import app.gestures.ActionListener;
+import app.gestures.Module;
+import app.gestures.ModuleRegistry;
+import app.gestures.Trigger;
 
 import org.json.JSONObject;
 

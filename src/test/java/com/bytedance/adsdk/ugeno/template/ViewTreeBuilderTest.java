@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.image.ImageManager;
-import app.interaction2.Trigger;
+import app.gestures.Trigger;
 import app.widget.ActionHandler;
 import app.widget.NodeData;
 import app.widget.WidgetCallback;

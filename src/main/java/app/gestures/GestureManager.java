@@ -1,4 +1,4 @@
-package app.interaction2;
+package app.gestures;
 
 import android.text.TextUtils;
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-package app.interaction2;
+package app.gestures;
 
 import java.util.HashMap;
 import java.util.List;

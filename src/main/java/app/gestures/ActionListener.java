@@ -1,4 +1,4 @@
-package app.interaction2;
+package app.gestures;
 
 import com.bytedance.adsdk.ugeno.core.Component;
 

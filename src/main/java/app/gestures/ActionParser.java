@@ -1,4 +1,4 @@
-package app.interaction2;
+package app.gestures;
 
 import android.net.Uri;
 import android.text.TextUtils;

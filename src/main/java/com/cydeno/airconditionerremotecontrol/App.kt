@@ -2,7 +2,7 @@ package com.cydeno.airconditionerremotecontrol
 
 import androidx.databinding.ObservableField
 import app.di.AppModules as CommonModules
-import app.di2.AppModules as AppScreenModules
+import app.di.screens.AppModules as AppScreenModules
 import com.cydeno.airconditionerremotecontrol.moudle.splash.SplashActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.module.HotLaunchSplashTracker

@@ -52,7 +52,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
         }
     }
 
-    /** The Koin modules of the framework (app/di) and of the app's screens (app/di2). */
+    /** The Koin modules of the framework (app/di) and of the app's screens (app/di/screens). */
     abstract fun getKoinModules(): List<Module>
 
     /**

@@ -1,4 +1,4 @@
-package app.di2
+package app.di.screens
 
 import android.os.Bundle
 import com.cydeno.airconditionerremotecontrol.moudle.calendar.CalendarViewModel

@@ -1,6 +1,6 @@
 package node;
 
-import com.bytedance.adsdk.d.d.p.iw;
+import com.bytedance.adsdk.d.d.p.OperandType;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class StringNode implements ExpressionNode {
 
     @Override
     public NodeType getType() {
-        return iw.CONSTANT;
+        return OperandType.CONSTANT;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package parser;
 
-import com.bytedance.adsdk.d.dq.d;
+import com.bytedance.adsdk.d.dq.ExpressionParseException;
 
 import java.util.ArrayList;
 import java.util.Deque;
@@ -82,7 +82,7 @@ public class ExpressionParser {
         try {
             parse();
         } catch (Exception ex) {
-            throw new d(expression, ex);
+            throw new ExpressionParseException(expression, ex);
         }
     }
 

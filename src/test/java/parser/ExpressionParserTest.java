@@ -3,7 +3,7 @@ package parser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.bytedance.adsdk.d.dq.d;
+import com.bytedance.adsdk.d.dq.ExpressionParseException;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class ExpressionParserTest {
     @Test
     public void malformedTextThrowsTheEngineException() {
         for (String bad : new String[]{"a.b +", "(a.b", ")", "'open", "a ! b", "1..2"}) {
-            assertThrows(bad, d.class, () -> ExpressionParser.compile(bad));
+            assertThrows(bad, ExpressionParseException.class, () -> ExpressionParser.compile(bad));
         }
     }
 

@@ -1,6 +1,6 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.d.d.p.Punctuation;
 
 import java.util.Deque;
 
@@ -15,7 +15,7 @@ public class CommaTokenizer extends TokenizerBase {
         if (',' != charAt(offset, s)) {
             return nextTokenizer.match(s, offset, tokenStack);
         }
-        tokenStack.push(new TokenTypeNode(p.COMMA));
+        tokenStack.push(new TokenTypeNode(Punctuation.COMMA));
         return offset + 1;
     }
 }

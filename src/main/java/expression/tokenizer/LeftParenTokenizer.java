@@ -1,6 +1,6 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.d.d.p.Punctuation;
 
 import java.util.Deque;
 
@@ -15,7 +15,7 @@ public class LeftParenTokenizer extends TokenizerBase {
             return nextTokenizer.match(s, offset, tokenStack);
         }
         // Serves as the stop marker that RightParenTokenizer searches for.
-        tokenStack.push(new TokenTypeNode(p.LEFT_PAREN));
+        tokenStack.push(new TokenTypeNode(Punctuation.LEFT_PAREN));
         return offset + 1;
     }
 }

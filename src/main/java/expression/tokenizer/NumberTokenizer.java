@@ -1,8 +1,8 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.d.p.d;
-import com.bytedance.adsdk.d.d.p.ox;
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.d.d.p.CallType;
+import com.bytedance.adsdk.d.d.p.OperatorType;
+import com.bytedance.adsdk.d.d.p.Punctuation;
 
 import java.util.Deque;
 
@@ -48,8 +48,8 @@ public class NumberTokenizer extends TokenizerBase {
             // An empty stack, a preceding operator, '(', ',' or function call means '-' here cannot
             // be subtraction.
             ExpressionNode previous = tokenStack.peek();
-            if (previous == null || ox.dq(previous.getType()) || p.dq(previous.getType())
-                    || d.METHOD == previous.getType()) {
+            if (previous == null || OperatorType.isOperator(previous.getType()) || Punctuation.isPunctuation(previous.getType())
+                    || CallType.METHOD == previous.getType()) {
                 if (CharTypes.isDigit(charAt(offset + 1, s))) {
                     return true;
                 } else {

@@ -1,6 +1,6 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Deque;
 
@@ -16,12 +16,12 @@ public class OperatorTokenizer extends TokenizerBase {
         if (CharTypes.isOperator(charAt(offset, s))) {
             // Two-character operators are tried before one-character ones, so a longer match wins.
             String op = new String(new char[]{charAt(offset, s), charAt(offset + 1, s)});
-            if(ox.dq(op) != null){
-                ox operator = ox.dq(op);
+            if(OperatorType.forSymbol(op) != null){
+                OperatorType operator = OperatorType.forSymbol(op);
                 tokenStack.push(new OperatorTokenNode(operator));
                 return offset + 2;
-            } else if(ox.dq(String.valueOf(charAt(offset, s))) != null){
-                ox operator = ox.dq(String.valueOf(charAt(offset, s)));
+            } else if(OperatorType.forSymbol(String.valueOf(charAt(offset, s))) != null){
+                OperatorType operator = OperatorType.forSymbol(String.valueOf(charAt(offset, s)));
                 tokenStack.push(new OperatorTokenNode(operator));
                 return offset + 1;
             } else {

@@ -1,6 +1,6 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.dq.dq;
+import com.bytedance.adsdk.d.dq.TokenizerException;
 
 import java.util.Deque;
 
@@ -22,7 +22,7 @@ public class QuotedStringTokenizer extends TokenizerBase {
         }
         // Reaching the end without a closing quote reads the end marker, not a quote, and throws.
         if ('\'' != charAt(offset, s)) {
-            throw new dq("String expression not surrounded by '", s.substring(start - 1));
+            throw new TokenizerException("String expression not surrounded by '", s.substring(start - 1));
         }
         String string = s.substring(start, offset);
         tokenStack.push(new StringNode(string));

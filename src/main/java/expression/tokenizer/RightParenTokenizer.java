@@ -1,7 +1,7 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.d.p.d;
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.d.d.p.CallType;
+import com.bytedance.adsdk.d.d.p.Punctuation;
 
 import java.util.Deque;
 import java.util.LinkedList;
@@ -23,8 +23,8 @@ public class RightParenTokenizer extends TokenizerBase {
         ExpressionNode token;
         // Pops back to the nearest function or '(' marker, restoring source order with addFirst.
         while ((token = tokenStack.pollFirst()) != null
-                && d.METHOD != token.getType()
-                && p.LEFT_PAREN != token.getType()) {
+                && CallType.METHOD != token.getType()
+                && Punctuation.LEFT_PAREN != token.getType()) {
             expressionStack.addFirst(token);
         }
         // The stack emptied without a marker, so this ')' has no opening match.
@@ -32,7 +32,7 @@ public class RightParenTokenizer extends TokenizerBase {
             throw new IllegalArgumentException(s.substring(0, offset));
         }
 
-        if (token.getType() == d.METHOD) {
+        if (token.getType() == CallType.METHOD) {
             FunctionCallNode functionCallNode = (FunctionCallNode) token;
             List<ExpressionNode> args = new LinkedList<>();
 
@@ -40,7 +40,7 @@ public class RightParenTokenizer extends TokenizerBase {
             // Each comma-delimited run is parsed as one argument; an empty trailing run adds no
             // argument.
             for (ExpressionNode tokenNode : expressionStack) {
-                if (tokenNode.getType() == p.COMMA) {
+                if (tokenNode.getType() == Punctuation.COMMA) {
                     args.add(ExpressionParser.parse(arg, s, offset));
                     arg.clear();
                 } else {

@@ -1,6 +1,6 @@
 package expression.tokenizer;
 
-import com.bytedance.adsdk.d.d.p.dq;
+import com.bytedance.adsdk.d.d.p.Keyword;
 
 import java.util.Deque;
 
@@ -34,8 +34,8 @@ public class VariableTokenizer extends TokenizerBase {
             variableEnd++;
         }
         String name = s.substring(offset, variableEnd);
-        // Names found by dq.dq become keywords rather than variables.
-        if (dq.dq(name) != null) {
+        // Names found by Keyword.forWord become keywords rather than variables.
+        if (Keyword.forWord(name) != null) {
             tokenStack.push(new KeywordNode(name));
         } else {
             tokenStack.push(new VariableNode(name));

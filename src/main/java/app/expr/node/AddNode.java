@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class AddNode extends  BinaryNode{
   };
 
   public AddNode() {
-    super(ox.PLUS);
+    super(OperatorType.PLUS);
   }
 
 

@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import app.expr.parse.ExpressionParser;
 public class AndNode extends BinaryNode {
 
     public AndNode() {
-        super(ox.DOUBLE_AMP);
+        super(OperatorType.DOUBLE_AMP);
     }
 
     /**

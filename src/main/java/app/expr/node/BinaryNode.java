@@ -1,7 +1,7 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.iw;
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperandType;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import app.expr.core.ExpressionNode;
 import app.expr.type.NodeType;
@@ -12,9 +12,9 @@ import app.expr.type.NodeType;
 public abstract class BinaryNode implements  ExpressionNode{
     public ExpressionNode left;
     public ExpressionNode right;
-    public ox operator;
+    public OperatorType operator;
 
-    public BinaryNode(ox operator) {
+    public BinaryNode(OperatorType operator) {
         this.operator = operator;
     }
 
@@ -29,13 +29,13 @@ public abstract class BinaryNode implements  ExpressionNode{
     @Override
     public String getExpression() {
         // Rebuilds text with no spaces or brackets, so it can differ from the source string.
-        return left.getExpression() + operator.dq() + right.getExpression();
+        return left.getExpression() + operator.symbol() + right.getExpression();
     }
 
     @Override
     public NodeType getType() {
         // Reports an operand type so the result can take part in further folding.
-        return iw.OPERATOR_RESULT;
+        return OperandType.OPERATOR_RESULT;
     }
 
     @Override

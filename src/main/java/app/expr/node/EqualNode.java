@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class EqualNode extends BinaryNode {
     public EqualNode() {
-        super(ox.EQ);
+        super(OperatorType.EQ);
     }
 
     @Override

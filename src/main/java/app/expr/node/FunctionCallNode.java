@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.d;
+import com.bytedance.adsdk.d.d.p.CallType;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public class FunctionCallNode  implements ExpressionNode {
 
   @Override
   public NodeType getType() {
-    return d.METHOD;
+    return CallType.METHOD;
   }
 
 }

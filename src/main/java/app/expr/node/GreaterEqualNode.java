@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import operator.LessThanOperator;
 
 public class GreaterEqualNode extends BinaryNode {
     public GreaterEqualNode() {
-        super(ox.GT_EQ);
+        super(OperatorType.GT_EQ);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.iw;
+import com.bytedance.adsdk.d.d.p.OperandType;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class KeywordNode implements ExpressionNode{
 
   @Override
   public NodeType getType() {
-    return iw.CONSTANT;
+    return OperandType.CONSTANT;
   }
 
   @Override

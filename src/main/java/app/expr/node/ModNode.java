@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import app.expr.calc.Modulo;
 
 public class ModNode extends BinaryNode {
     public ModNode() {
-        super(ox.MOD);
+        super(OperatorType.MOD);
     }
 
     @Override

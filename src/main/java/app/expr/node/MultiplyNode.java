@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import app.expr.calc.Multiplication;
 public class MultiplyNode extends BinaryNode {
 
     public MultiplyNode() {
-        super(ox.MULTI);
+        super(OperatorType.MULTI);
     }
 
     @Override

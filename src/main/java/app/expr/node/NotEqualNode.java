@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class NotEqualNode extends BinaryNode {
     public NotEqualNode() {
-        super(ox.NOT_EQ);
+        super(OperatorType.NOT_EQ);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.iw;
+import com.bytedance.adsdk.d.d.p.OperandType;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class NumberNode implements ExpressionNode {
 
   @Override
   public NodeType getType() {
-    return iw.NUMBER;
+    return OperandType.NUMBER;
   }
 
   @Override

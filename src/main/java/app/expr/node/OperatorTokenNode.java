@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.d.d.p.OperatorType;
 
 import java.util.Map;
 
@@ -13,15 +13,15 @@ import app.expr.type.NodeType;
  * Holds an operator symbol during parsing only; it has no value of its own.
  */
 public class OperatorTokenNode implements ExpressionNode {
-    public final ox token;
+    public final OperatorType token;
 
-    public OperatorTokenNode(ox token) {
+    public OperatorTokenNode(OperatorType token) {
         this.token = token;
     }
 
     @Override
     public String getExpression() {
-        return token.dq();
+        return token.symbol();
     }
 
     @Override

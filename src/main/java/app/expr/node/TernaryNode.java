@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.iw;
+import com.bytedance.adsdk.d.d.p.OperandType;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public class TernaryNode implements TernaryExpression{
   @Override
   public NodeType getType() {
     // Reports the same type as binary results, so the parser treats it as an operand.
-    return iw.OPERATOR_RESULT;
+    return OperandType.OPERATOR_RESULT;
   }
 
   @Override

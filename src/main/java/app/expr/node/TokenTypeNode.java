@@ -1,6 +1,6 @@
 package app.expr.node;
 
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.d.d.p.Punctuation;
 
 import java.util.Map;
 
@@ -13,15 +13,15 @@ import app.expr.type.NodeType;
  * Holds a non-operator token during parsing; checkTokens rejects such types before folding.
  */
 public class TokenTypeNode implements ExpressionNode {
-    public p type;
+    public Punctuation type;
 
-    public TokenTypeNode(p type) {
+    public TokenTypeNode(Punctuation type) {
         this.type = type;
     }
 
     @Override
     public String getExpression() {
-        return type.dq();
+        return type.symbol();
     }
 
     @Override

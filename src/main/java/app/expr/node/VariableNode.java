@@ -2,7 +2,7 @@ package app.expr.node;
 
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.d.d.p.iw;
+import com.bytedance.adsdk.d.d.p.OperandType;
 
 import java.util.Map;
 
@@ -120,7 +120,7 @@ public class VariableNode implements ExpressionNode {
 
     @Override
     public NodeType getType() {
-        return iw.VARIABLE;
+        return OperandType.VARIABLE;
     }
 
     @Override

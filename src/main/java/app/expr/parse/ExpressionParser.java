@@ -1,7 +1,7 @@
 package app.expr.parse;
 
-import com.bytedance.adsdk.d.d.p.ox;
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.d.d.p.OperatorType;
+import com.bytedance.adsdk.d.d.p.Punctuation;
 
 import java.util.Deque;
 import java.util.LinkedList;
@@ -53,13 +53,13 @@ public class ExpressionParser {
                 // An operator of the current level sitting at the tail means the tail holds left
                 // operand and operator, and the current node is the right operand; chains fold
                 // left to right.
-                if (!tmp.isEmpty() && ox.dq(tmp.peekLast().getType()) && ((ox) tmp.peekLast()
-                        .getType()).d() == prio) {
+                if (!tmp.isEmpty() && OperatorType.isOperator(tmp.peekLast().getType()) && ((OperatorType) tmp.peekLast()
+                        .getType()).priority() == prio) {
                     ExpressionNode op = tmp.pollLast();
                     ExpressionNode leftNode = tmp.pollLast();
                     // Two operators in a row mean a missing operand, so the message is the source
                     // text up to the current position.
-                    if ((ox.dq(leftNode.getType()))|| (ox.dq(node.getType()))) {
+                    if ((OperatorType.isOperator(leftNode.getType()))|| (OperatorType.isOperator(node.getType()))) {
                         throw new IllegalArgumentException(parseSource.substring(0, parsePosition));
                     }
 
@@ -87,12 +87,12 @@ public class ExpressionParser {
         for (ExpressionNode node : nodeList) {
             // Once a colon is at the tail, the tail must read condition, question mark, true
             // value, colon; the current node is the false value.
-            if (!result.isEmpty() && result.peekLast().getType() == ox.COLON) {
+            if (!result.isEmpty() && result.peekLast().getType() == OperatorType.COLON) {
                 result.pollLast();
                 ExpressionNode tNode = result.pollLast();
                 // Anything other than a question mark before the true value means an unmatched
                 // colon.
-                if (result.pollLast().getType() != ox.QUESTION) {
+                if (result.pollLast().getType() != OperatorType.QUESTION) {
                     throw new IllegalStateException();
                 }
                 ExpressionNode cNode = result.pollLast();
@@ -145,7 +145,7 @@ public class ExpressionParser {
     public static ExpressionNode createBinaryNode(ExpressionNode leftNode, ExpressionNode op, ExpressionNode rightNode) {
         BinaryNode result;
 
-        switch ((ox) op.getType()) {
+        switch ((OperatorType) op.getType()) {
             case MINUS:
                 result = new SubtractNode();
                 break;
@@ -209,7 +209,7 @@ public class ExpressionParser {
         for (ExpressionNode node : tokens) {
             // The check covers the whole list, so one unsupported token fails the whole
             // expression.
-            if (p.dq(node.getType())) {
+            if (Punctuation.isPunctuation(node.getType())) {
                 throw new IllegalArgumentException(parseSource.substring(0, parsePosition));
             }
         }

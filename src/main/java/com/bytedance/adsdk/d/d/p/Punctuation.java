@@ -5,23 +5,23 @@ import app.expr.type.NodeType;
 /**
  * Punctuation tokens; they only mark groups and arguments while tokenizing.
  */
-public enum p implements NodeType {
+public enum Punctuation implements NodeType {
     COMMA(","), LEFT_PAREN("(");
 
     private final String symbol;
 
-    p(String symbol) {
+    Punctuation(String symbol) {
         this.symbol = symbol;
     }
 
-    public String dq() {
+    public String symbol() {
         return symbol;
     }
 
     /**
      * Whether the type is punctuation, which must not reach the syntax tree.
      */
-    public static boolean dq(NodeType type) {
-        return type instanceof p;
+    public static boolean isPunctuation(NodeType type) {
+        return type instanceof Punctuation;
     }
 }

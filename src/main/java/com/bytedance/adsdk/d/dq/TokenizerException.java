@@ -3,8 +3,8 @@ package com.bytedance.adsdk.d.dq;
 /**
  * Thrown by a tokenizer for malformed text; detail is the text in question.
  */
-public class dq extends RuntimeException {
-    public dq(String message, String detail) {
+public class TokenizerException extends RuntimeException {
+    public TokenizerException(String message, String detail) {
         super(message + ": " + detail);
     }
 }

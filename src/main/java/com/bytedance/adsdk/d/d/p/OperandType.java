@@ -5,6 +5,6 @@ import app.expr.type.NodeType;
 /**
  * Operand types.
  */
-public enum iw implements NodeType {
+public enum OperandType implements NodeType {
     OPERATOR_RESULT, CONSTANT, NUMBER, VARIABLE
 }

@@ -5,6 +5,6 @@ import app.expr.type.NodeType;
 /**
  * Function call type.
  */
-public enum d implements NodeType {
+public enum CallType implements NodeType {
     METHOD
 }

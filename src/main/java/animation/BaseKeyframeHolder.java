@@ -5,7 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.d.AnimProperty;
 import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public abstract class BaseKeyframeHolder {
     public Map<Float, String> keyframeValues;
     public List<PropertyValuesHolder> holders;
     public Component source;
-    public p property;
+    public AnimProperty property;
     public String propertyName;
 
     public BaseKeyframeHolder(Context context, Component source, String name, Map<Float, String> values) {
@@ -32,7 +32,7 @@ public abstract class BaseKeyframeHolder {
         this.keyframeValues = values;
         this.holders = new ArrayList<PropertyValuesHolder>();
         this.keyframes = new ArrayList<Keyframe>();
-        this.property = p.dq(propertyName);
+        this.property = AnimProperty.forTemplateName(propertyName);
         this.source = source;
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseKeyframeHolder {
      * duplicate keyframes and holders.
      */
     public List<PropertyValuesHolder> createHolders() {
-        String propName = property.d();
+        String propName = property.viewProperty();
         buildKeyframes();
         PropertyValuesHolder holder = PropertyValuesHolder.ofKeyframe(propName, keyframes.toArray(new Keyframe[]{}));
         TypeEvaluator evaluator = createEvaluator();
@@ -101,6 +101,6 @@ public abstract class BaseKeyframeHolder {
     }
 
     public String getType() {
-        return property.ox();
+        return property.valueKind();
     }
 }

@@ -5,7 +5,7 @@ import android.animation.Keyframe;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.d.AnimProperty;
 import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.TreeMap;
@@ -64,7 +64,7 @@ public class FloatKeyframeHolder extends BaseKeyframeHolder {
     public void addKeyframe(float fraction, String value) {
         // translate and border radius values are given in dp and converted to px
         Keyframe keyframe = Keyframe.ofFloat(fraction,
-                !propertyName.startsWith(p.TRANSLATE.dq()) && property != p.BORDER_RADIUS ? ParseUtils.parseFloat(value, 0) :
+                !propertyName.startsWith(AnimProperty.TRANSLATE.templateName()) && property != AnimProperty.BORDER_RADIUS ? ParseUtils.parseFloat(value, 0) :
                         ViewUtils.dipToPx(context, ParseUtils.parseFloat(value, 0)));
         keyframes.add(keyframe);
     }

@@ -6,7 +6,7 @@ import android.animation.Keyframe;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.d.AnimProperty;
 import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class IntKeyframeHolder extends BaseKeyframeHolder {
     public void addStartKeyframe() {
         // For other properties no start keyframe is added, so the first frame is the first given
         // key.
-        if (property == p.BACKGROUND_COLOR) {
+        if (property == AnimProperty.BACKGROUND_COLOR) {
             int color = source.getBackgroundColor();
             Keyframe keyframe = Keyframe.ofInt(0f, color);
             keyframes.add(keyframe);
@@ -37,13 +37,13 @@ public class IntKeyframeHolder extends BaseKeyframeHolder {
     @Override
     public void addKeyframe(float fraction, String value) {
         // Non-color values that fail to parse become 0.
-        Keyframe keyframe = Keyframe.ofInt(fraction, (property == p.BACKGROUND_COLOR) ? ColorParser.parseColor(value) : ParseUtils.parseInt(value, 0));
+        Keyframe keyframe = Keyframe.ofInt(fraction, (property == AnimProperty.BACKGROUND_COLOR) ? ColorParser.parseColor(value) : ParseUtils.parseInt(value, 0));
         keyframes.add(keyframe);
     }
 
     @Override
     public TypeEvaluator createEvaluator() {
-        if (property == p.BACKGROUND_COLOR) {
+        if (property == AnimProperty.BACKGROUND_COLOR) {
             return new ArgbEvaluator();
         }
         return new IntEvaluator();

@@ -7,7 +7,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.d.AnimProperty;
 import com.bytedance.adsdk.ugeno.core.Component;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class PairKeyframeHolder extends BaseKeyframeHolder {
             float x = (float) json.optDouble(0);
             float y = (float) json.optDouble(1);
             // Only translation is in dp; scale factors are kept unitless.
-            if (property == p.TRANSLATE) {
+            if (property == AnimProperty.TRANSLATE) {
                 x = ViewUtils.dipToPx(context, x);
                 y = ViewUtils.dipToPx(context, y);
             }
@@ -103,7 +103,7 @@ public class PairKeyframeHolder extends BaseKeyframeHolder {
      */
     @Override
     public List<PropertyValuesHolder> createHolders() {
-        String propName = property.d();
+        String propName = property.viewProperty();
         buildKeyframes();
         PropertyValuesHolder xHolder = PropertyValuesHolder.ofKeyframe(propName + "X", keyframes.toArray(new Keyframe[]{}));
         holders.add(xHolder);

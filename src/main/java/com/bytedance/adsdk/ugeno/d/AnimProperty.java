@@ -1,10 +1,11 @@
 package com.bytedance.adsdk.ugeno.d;
 
 /**
- * Animatable properties of a component: dq() is the template's name, d() the View property the
- * animator drives and ox() the kind of value ("float", "int" or "pair" for an [x, y] value).
+ * Animatable properties of a component: templateName() is the template's name, viewProperty() the
+ * View property the animator drives and valueKind() the kind of value ("float", "int" or "pair"
+ * for an [x, y] value).
  */
-public enum p {
+public enum AnimProperty {
     TRANSLATE("translate", "translation", "pair"),
     SCALE("scale", "scale", "pair"),
     TRANSLATE_X("translateX", "translationX", "float"),
@@ -22,29 +23,29 @@ public enum p {
     private final String property;
     private final String kind;
 
-    p(String name, String property, String kind) {
+    AnimProperty(String name, String property, String kind) {
         this.name = name;
         this.property = property;
         this.kind = kind;
     }
 
-    public String dq() {
+    public String templateName() {
         return name;
     }
 
-    public String d() {
+    public String viewProperty() {
         return property;
     }
 
-    public String ox() {
+    public String valueKind() {
         return kind;
     }
 
     /**
      * The property with this template name, or null.
      */
-    public static p dq(String name) {
-        for (p v : values()) {
+    public static AnimProperty forTemplateName(String name) {
+        for (AnimProperty v : values()) {
             if (v.name.equals(name)) return v;
         }
         return null;

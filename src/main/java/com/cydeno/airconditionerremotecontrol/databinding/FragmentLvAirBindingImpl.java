@@ -413,10 +413,10 @@ public class FragmentLvAirBindingImpl extends FragmentLvAirBinding {
                 // consistent. The drawable is resolved with the icon view's own context.
                 if (viewModelSwingValue) {
                     viewModelSwingText = "上下摆动";
-                    viewModelSwingDrawable = AppCompatResources.getDrawable(ivIconBaidong.getContext(), 2131231644);
+                    viewModelSwingDrawable = AppCompatResources.getDrawable(ivIconBaidong.getContext(), R.drawable.lv_icon_swing_on);
                 } else {
                     viewModelSwingText = "上下不摆动";
-                    viewModelSwingDrawable = AppCompatResources.getDrawable(ivIconBaidong.getContext(), 2131231645);
+                    viewModelSwingDrawable = AppCompatResources.getDrawable(ivIconBaidong.getContext(), R.drawable.lv_icon_swing_off);
                 }
             }
 

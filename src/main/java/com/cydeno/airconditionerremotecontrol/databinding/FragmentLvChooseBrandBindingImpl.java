@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.data.adapter.MainAdapterKt;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvChooseBrandFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvChooseBrandViewModel;
@@ -51,11 +52,11 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
     static {
         // Maps view ids to slots 4 to 8 of the bindings array. Slots 0 to 3 are the bound views
         // taken in the private constructor.
-        sViewsWithIds.put(2131297730, 4);
-        sViewsWithIds.put(2131297728, 5);
-        sViewsWithIds.put(2131296334, 6);
-        sViewsWithIds.put(2131297727, 7);
-        sViewsWithIds.put(2131297781, 8);
+        sViewsWithIds.put(R.id.relativeLayout, 4);
+        sViewsWithIds.put(R.id.recyclerViewHot, 5);
+        sViewsWithIds.put(R.id.adContainer, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.sidebar, 8);
     }
 
     public FragmentLvChooseBrandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

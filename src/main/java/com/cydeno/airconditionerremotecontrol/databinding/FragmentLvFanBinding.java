@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanViewModel;
 
@@ -61,7 +62,7 @@ public abstract class FragmentLvFanBinding extends ViewDataBinding {
     public static FragmentLvFanBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only if the view was inflated from this layout id. If it was not, the
         // returned binding is of another type and the cast throws.
-        return (FragmentLvFanBinding) ViewDataBinding.bind(obj, view, 2131493566);
+        return (FragmentLvFanBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_lv_fan);
     }
 
     @NonNull
@@ -78,13 +79,13 @@ public abstract class FragmentLvFanBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLvFanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // All inflate overloads use the same layout id, so the Impl created matches this class.
-        return (FragmentLvFanBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493566, viewGroup, z, obj);
+        return (FragmentLvFanBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_lv_fan, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static FragmentLvFanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FragmentLvFanBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493566, null, false, obj);
+        return (FragmentLvFanBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_lv_fan, null, false, obj);
     }
 
     @Nullable

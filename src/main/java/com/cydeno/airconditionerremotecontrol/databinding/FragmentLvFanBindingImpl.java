@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -60,10 +61,10 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
     static {
         // View ids for slots 7 to 10. Slots 0 to 6 are bound views read directly in the private
         // constructor.
-        sViewsWithIds.put(2131296802, 7);
-        sViewsWithIds.put(2131297536, 8);
-        sViewsWithIds.put(2131296838, 9);
-        sViewsWithIds.put(2131297731, 10);
+        sViewsWithIds.put(R.id.frameContent, 7);
+        sViewsWithIds.put(R.id.layoutImgCont, 8);
+        sViewsWithIds.put(R.id.imageView3, 9);
+        sViewsWithIds.put(R.id.relativeLayout2, 10);
     }
 
     public FragmentLvFanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvHardwareDescFragment;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -53,7 +54,7 @@ public abstract class FragmentLvHardwareDescBinding extends ViewDataBinding {
     public static FragmentLvHardwareDescBinding bind(@NonNull View view, @Nullable Object obj) {
         // The layout id ties this binding to one layout. Binding a view from a different layout
         // makes the cast fail.
-        return (FragmentLvHardwareDescBinding) ViewDataBinding.bind(obj, view, 2131493567);
+        return (FragmentLvHardwareDescBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_lv_hardware_desc);
     }
 
     @NonNull
@@ -74,13 +75,13 @@ public abstract class FragmentLvHardwareDescBinding extends ViewDataBinding {
     public static FragmentLvHardwareDescBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // Every inflate path goes through this layout id and casts the result, so all overloads
         // give the same binding type.
-        return (FragmentLvHardwareDescBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493567, viewGroup, z, obj);
+        return (FragmentLvHardwareDescBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_lv_hardware_desc, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static FragmentLvHardwareDescBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FragmentLvHardwareDescBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493567, null, false, obj);
+        return (FragmentLvHardwareDescBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_lv_hardware_desc, null, false, obj);
     }
 
     @Nullable

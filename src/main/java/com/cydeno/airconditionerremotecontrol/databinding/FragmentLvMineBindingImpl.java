@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.App;
 import com.cydeno.airconditionerremotecontrol.moudle.mine.LvMineFragment;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout;
@@ -233,7 +234,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
             }
 
             Context context = mboundView2.getContext();
-            playAudioDrawable = playAudio ? AppCompatResources.getDrawable(context, 2131231654) : AppCompatResources.getDrawable(context, 2131231653);
+            playAudioDrawable = playAudio ? AppCompatResources.getDrawable(context, R.drawable.lv_icon_switch_on) : AppCompatResources.getDrawable(context, R.drawable.lv_icon_switch_off);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // read App.Companion.oIsShack
@@ -251,7 +252,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
                 }
             }
 
-            isShackDrawable = isShack ? AppCompatResources.getDrawable(mboundView3.getContext(), 2131231654) : AppCompatResources.getDrawable(mboundView3.getContext(), 2131231653);
+            isShackDrawable = isShack ? AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.lv_icon_switch_on) : AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.lv_icon_switch_off);
         }
         // With a null page, all listeners stay null, so the setOnClick calls below clear every
         // click handler.

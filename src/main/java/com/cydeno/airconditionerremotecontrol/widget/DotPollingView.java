@@ -80,24 +80,24 @@ public class DotPollingView extends View {
      */
     public final void readAttributes(TypedArray typedArray) {
         // 普通状态下小圆点的颜色
-        color = typedArray.getColor(0,
-                ContextCompat.getColor(getContext(), 2131099739));
+        color = typedArray.getColor(R.styleable.DotPollingView_dotP_dot_color,
+                ContextCompat.getColor(getContext(), R.color.dot_polling_normal));
         // 选中状态下小圆点的颜色
-        selectedColor = typedArray.getColor(4,
+        selectedColor = typedArray.getColor(R.styleable.DotPollingView_dotP_dot_selected_color,
                 ContextCompat.getColor(getContext(), R.color.colorAccent));
         // 小圆点的默认半径
-        dotRadius = typedArray.getDimensionPixelSize(3,
+        dotRadius = typedArray.getDimensionPixelSize(R.styleable.DotPollingView_dotP_dot_radius,
                 DimensionUtil.dpToPx(getContext(), 3));
         // 选中状态下小圆点能放大的最大半径
-        dotMaxRadius = typedArray.getDimensionPixelSize(2,
+        dotMaxRadius = typedArray.getDimensionPixelSize(R.styleable.DotPollingView_dotP_dot_max_radius,
                 DimensionUtil.dpToPx(getContext(), 5));
         // 小圆点之间的间距，单位：px
-        dotSpacing = typedArray.getDimensionPixelSize(6,
+        dotSpacing = typedArray.getDimensionPixelSize(R.styleable.DotPollingView_dotP_dot_spacing,
                 DimensionUtil.dpToPx(getContext(), 6));
         // 小圆点个数
-        dotTotalCount = typedArray.getInteger(1, 3);
+        dotTotalCount = typedArray.getInteger(R.styleable.DotPollingView_dotP_dot_count, 3);
         // 动画更新的每次半径增量
-        radiusChangeRate = typedArray.getFloat(5, 0.3f);
+        radiusChangeRate = typedArray.getFloat(R.styleable.DotPollingView_dotP_dot_size_change_rate, 0.3f);
     }
 
     @Override

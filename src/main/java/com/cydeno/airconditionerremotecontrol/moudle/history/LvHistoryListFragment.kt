@@ -8,6 +8,7 @@ import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
 import com.anythink.nativead.api.ATNativeAdView
+import com.cydeno.airconditionerremotecontrol.BR
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.data.event.ChangeTabEvent
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHistoryListBinding
@@ -105,7 +106,7 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
     /**
      * The first argument is the binding variable id used for each list item in the row layout.
      */
-    private val adapter: CommonAdapter<HistoryEntity> = createCommonAdapter(13, R.layout.lv_item_handle_history)
+    private val adapter: CommonAdapter<HistoryEntity> = createCommonAdapter(BR.viewModel, R.layout.lv_item_handle_history)
 
     override fun getAdapter(): CommonAdapter<HistoryEntity> {
         return adapter

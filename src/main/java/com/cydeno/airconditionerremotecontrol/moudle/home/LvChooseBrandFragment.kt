@@ -8,6 +8,7 @@ import app.recycler.ItemClickListener
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.util.AdConfigStore
+import com.cydeno.airconditionerremotecontrol.BR
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.common.ListHelper
 import com.cydeno.airconditionerremotecontrol.data.bean.AirModel
@@ -53,7 +54,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     private fun setupBrandList() {
         val adapter = object : CommonAdapter<AirModel>(
             ListHelper.getSimpleItemCallback(),
-            13,
+            BR.viewModel,
             onItemClickListener = object :
                 ItemClickListener<AirModel> {
                 override fun onItemClick(
@@ -81,7 +82,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     private fun setupHotBrands() {
         val adapter = object : CommonAdapter<AirModel>(
             ListHelper.getSimpleItemCallback(),
-            13,
+            BR.viewModel,
             onItemClickListener = object : ItemClickListener<AirModel> {
                 override fun onItemClick(itemView: View, view: View, t: AirModel, position: Int) {
                     AppLogger.i("t-->${t.isShowReward}")

@@ -6,6 +6,8 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.IntentStarter
+import com.cydeno.airconditionerremotecontrol.BR
+import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.common.ListHelper
 import com.cydeno.airconditionerremotecontrol.data.bean.AirModel
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvSearchBinding
@@ -76,11 +78,11 @@ class LvSearchFragment : MYBaseFragment<FragmentLvSearchBinding, LvSearchViewMod
         val rv: RecyclerView = mViewBinding.recyclerView
         val listAdapter: CommonAdapter<AirModel> = object : CommonAdapter<AirModel>(
             ListHelper.getSimpleItemCallback(),
-            13,
+            BR.viewModel,
             onItemClickListener = BrandItemClickListener()
         ) {
             override fun getItemLayoutId(viewType: Int): Int {
-                return 2131493762
+                return R.layout.lv_item_search
             }
         }
         val brandList = getViewModel().brandList!!

@@ -36,7 +36,7 @@ class SimpleMenuItem : AppCompatTextView {
     private var iconSpacing = 0
 
     constructor(context: Context) : super(context) {
-        initAttributes(context, null as AttributeSet?, 0)
+        initAttributes(context, null, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -105,9 +105,9 @@ class SimpleMenuItem : AppCompatTextView {
                 context.obtainStyledAttributes(attrs, R.styleable.SimpleMenuItem, defStyleAttr, 0)
             // Index 0 is the first attribute of the SimpleMenuItem styleable; the icon is only set
             // when it is given in XML.
-            if (styledAttribute.hasValue(0)) {
+            if (styledAttribute.hasValue(R.styleable.SimpleMenuItem_menuIcon)) {
                 val drawable: Drawable? =
-                    styledAttribute.getDrawable(0)
+                    styledAttribute.getDrawable(R.styleable.SimpleMenuItem_menuIcon)
                 setIcon(drawable)
             }
             styledAttribute.recycle()

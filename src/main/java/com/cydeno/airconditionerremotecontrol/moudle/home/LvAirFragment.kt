@@ -21,7 +21,7 @@ class LvAirFragment :
 
 
     // 操作计数，达到 2 次时改为展示插屏广告
-    private var hardNumber = 0
+    private var interstitialStep = 0
 
     // 操作计数，达到 4 次时展示硬件说明弹窗
     private var change = 0
@@ -48,13 +48,13 @@ class LvAirFragment :
         return viewModel
     }
 
-    fun onPowerClick(view: View) {
+    fun onChangeModel(view: View) {
         if (viewModel.power.get() == true) {
             // Every third gated tap shows the interstitial instead of the dialog: two dialog
-            // callbacks raise hardNumber to 2, then this branch resets it and returns without
+            // callbacks raise interstitialStep to 2, then this branch resets it and returns without
             // touching any state.
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 // The ad tap still counts toward change, so the hardware dialog can appear sooner
                 // after an ad.
                 change += 1
@@ -68,7 +68,7 @@ class LvAirFragment :
                 // never wrapped in this class.
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 // The hardware description dialog fires on every fourth counted tap, then change
                 // restarts from zero.
                 if (change >= 4) {
@@ -105,24 +105,14 @@ class LvAirFragment :
         }
     }
 
-    // The names the layout calls the keys by.
-    fun onClickClose(view: View) = onFanClick(view)
-    fun onChangeModel(view: View) = onPowerClick(view)
-    fun onClickPlus(view: View) = onTempUpClick(view)
-    fun onClickReduce(view: View) = onTempDownClick(view)
-    fun onClickClock(view: View) = onTimerClick(view)
-    fun onClickSwing(view: View) = onModeClick(view)
-    fun onClickWindLevel(view: View) = onSleepClick(view)
-    fun onClickBack(view: View) = onSwitchClick(view)
-
-    fun onSwitchClick(view: View) {
+    fun onClickBack(view: View) {
         popBack()
     }
 
-    fun onTimerClick(view: View) {
+    fun onClickClock(view: View) {
         if (viewModel.power.get() == true) {
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 change += 1
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
@@ -130,7 +120,7 @@ class LvAirFragment :
             DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 if (change >= 4) {
                     showHardwareBanner()
                     change = 0
@@ -166,10 +156,10 @@ class LvAirFragment :
         }
     }
 
-    fun onFanClick(view: View) {
+    fun onClickClose(view: View) {
         if (viewModel.power.get() == true) {
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 change += 1
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
@@ -177,7 +167,7 @@ class LvAirFragment :
             DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 if (change >= 4) {
                     showHardwareBanner()
                     change = 0
@@ -192,10 +182,10 @@ class LvAirFragment :
         }
     }
 
-    fun onTempUpClick(view: View) {
+    fun onClickPlus(view: View) {
         if (viewModel.power.get() == true) {
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 change += 1
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
@@ -203,7 +193,7 @@ class LvAirFragment :
             DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 if (change >= 4) {
                     showHardwareBanner()
                     change = 0
@@ -244,10 +234,10 @@ class LvAirFragment :
         }
     }
 
-    fun onTempDownClick(view: View) {
+    fun onClickReduce(view: View) {
         if (viewModel.power.get() == true) {
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 change += 1
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
@@ -255,7 +245,7 @@ class LvAirFragment :
             DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 if (change >= 4) {
                     showHardwareBanner()
                     change = 0
@@ -293,10 +283,10 @@ class LvAirFragment :
         }
     }
 
-    fun onModeClick(view: View) {
+    fun onClickSwing(view: View) {
         if (viewModel.power.get() == true) {
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 change += 1
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
@@ -304,7 +294,7 @@ class LvAirFragment :
             DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 if (change >= 4) {
                     showHardwareBanner()
                     change = 0
@@ -354,10 +344,10 @@ class LvAirFragment :
         }
     }
 
-    fun onSleepClick(view: View) {
+    fun onClickWindLevel(view: View) {
         if (viewModel.power.get() == true) {
-            if (hardNumber == 2) {
-                hardNumber = 0
+            if (interstitialStep == 2) {
+                interstitialStep = 0
                 change += 1
                 AdHelper.showAd("air_controls_inter", requireActivity()) {}
                 return
@@ -365,7 +355,7 @@ class LvAirFragment :
             DialogHelper.showTwoButtonDialog(requireActivity(), {
                 viewModel.windDirection.set(viewModel.windDirection.get()!!.plus(1))
                 change += 1
-                hardNumber += 1
+                interstitialStep += 1
                 if (change >= 4) {
                     showHardwareBanner()
                     change = 0

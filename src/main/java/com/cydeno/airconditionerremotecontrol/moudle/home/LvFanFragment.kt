@@ -46,14 +46,10 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         mViewBinding.viewModel = vm
     }
 
-    // The names the layout calls the keys by.
-    fun onBackClick(view: View) = onViewClick(view)
+    // The name the layout calls the power key by.
     fun onFanModeClick() = onPowerToggle()
-    fun onSpeedClick() = toggleFanWithAd()
-    fun onSwingClick() = toggleFanWithAdAlt()
-    fun onTimerClick() = toggleFanWithAdAltTwo()
 
-    fun onViewClick(view: View) {
+    fun onBackClick(view: View) {
         popBack()
     }
 
@@ -147,7 +143,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
     /**
      * Unlike onPowerToggle, this does nothing at all when visible is false.
      */
-    fun toggleFanWithAd() {
+    fun onSpeedClick() {
         FeedbackPlayer.playClick()
         FeedbackPlayer.vibrate()
         if (vm.visible.get() == true) {
@@ -177,7 +173,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         }
     }
 
-    fun toggleFanWithAdAlt() {
+    fun onSwingClick() {
         FeedbackPlayer.playClick()
         FeedbackPlayer.vibrate()
         if (vm.visible.get() == true) {
@@ -207,7 +203,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
         }
     }
 
-    fun toggleFanWithAdAltTwo() {
+    fun onTimerClick() {
         FeedbackPlayer.playClick()
         FeedbackPlayer.vibrate()
         if (vm.visible.get() == true) {

@@ -153,13 +153,10 @@ class LvTvFragment :
         }
     }
 
-    /** The name the layout calls the eleven keys other than power by. */
-    fun onActionPressed() = onRemoteKeyPressedFallback()
-
     /**
      * xml 绑定的开关点击函数
      */
-    fun onRemoteKeyPressedFallback() {
+    fun onActionPressed() {
         // 无论是否有电，按键动作本身也应该有声音
         FeedbackPlayer.playClick()
         FeedbackPlayer.vibrate()

@@ -14,7 +14,7 @@ interface HolidayDataDao {
      * Returns every row, highest id first. The result is never filtered.
      */
     @Query("select * from tb_lv_holiday_data order by id desc")
-    suspend fun getSimulateHistoryList(): List<HolidayDataEntity>
+    suspend fun getHolidayDataList(): List<HolidayDataEntity>
 
     @Update
     suspend fun update(holidayDataEntity: HolidayDataEntity)

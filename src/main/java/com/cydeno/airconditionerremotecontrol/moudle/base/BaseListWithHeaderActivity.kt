@@ -16,8 +16,8 @@ abstract class BaseListWithHeaderActivity<VM : BaseListViewModel<T>, T> :
      */
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getHeaderView()?.let { heaerView ->
-            mViewBinding.toolbarLayout.addView(heaerView)
+        getHeaderView()?.let { headerView ->
+            mViewBinding.toolbarLayout.addView(headerView)
         }
         mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             mViewBinding.refreshLayoutView.setEnabled(verticalOffset >= 0)

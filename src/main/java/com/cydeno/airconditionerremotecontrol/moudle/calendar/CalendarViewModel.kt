@@ -60,7 +60,7 @@ class CalendarViewModel(val app: Application) : MYBaseViewModel(app) {
      * and nothing happens until a callback is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showInteritialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
+    fun showInterstitialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
         when (updateInterAdEvent.index) {
             2 -> adCallback?.onInterAdUpdated()
             else -> {}

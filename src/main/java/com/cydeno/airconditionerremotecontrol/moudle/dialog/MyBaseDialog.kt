@@ -32,8 +32,8 @@ abstract class MyBaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
         // subclass or a type variable argument throws here.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         val method = (type as Class<*>).getMethod("inflate", LayoutInflater::class.java)
-        @Suppress("UNCHECKED_CAST") val _binding = method.invoke(null, layoutInflater) as VB
-        return _binding
+        @Suppress("UNCHECKED_CAST")
+        return method.invoke(null, layoutInflater) as VB
     }
 
     abstract fun initViews()
@@ -104,7 +104,7 @@ abstract class MyBaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
     }
 
     private fun bindKeyListener(dialog: Dialog) {
-        dialog.setOnKeyListener { di, i, event -> handleBackKey(di, i, event) }
+        dialog.setOnKeyListener { dialogInterface, keyCode, event -> handleBackKey(dialogInterface, keyCode, event) }
     }
 
     private fun handleBackKey(dialog: DialogInterface, key: Int, event: KeyEvent?): Boolean {

@@ -26,7 +26,7 @@ class LvHistoryViewModel(private val app: Application) : MYBaseViewModel(app) {
      * registration elsewhere to ever fire.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showInteritialAdEvent(event: UpdateInterAdEvent) {
+    fun showInterstitialAdEvent(event: UpdateInterAdEvent) {
         // Only index 1 triggers the action; other indices are ignored, as is any event arriving
         // before an action is set.
         when (event.index) {

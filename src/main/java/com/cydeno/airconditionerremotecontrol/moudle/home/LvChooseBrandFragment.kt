@@ -139,10 +139,10 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
         })
     }
 
-    private fun navigateByChannel(mChannelNum: Int, t :AirModel) {
+    private fun navigateByChannel(deviceKind: Int, t :AirModel) {
         // brandNum picks the target screen and the title suffix. Any value other than 1–4,
         // including the 0 that getInt gives for a missing key, opens nothing.
-        when(mChannelNum){
+        when(deviceKind){
             1 -> LvAirFragment.launch(this, "${t.airName}空调" , true)
             2 -> LvTvFragment. launch(this, "${t.airName}电视", true)
             3 -> LvTvFragment. launch(this, "${t.airName}机顶盒", true)
@@ -159,7 +159,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     }
 
     private fun selectBrandWithReward(
-        mBrandNum: Int, t: AirModel,
+        deviceKind: Int, t: AirModel,
         type: Int
     ) {
         // The flag is cleared only when the ad action runs its block, so later taps on the same
@@ -168,7 +168,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
             t.isShowReward = false
             when(type){
                 1, 2 ->{
-                    navigateByChannel(mBrandNum, t)
+                    navigateByChannel(deviceKind, t)
                 }
             }
         }

@@ -39,7 +39,7 @@ class LvHomeViewModel(application: Application) : MYBaseViewModel(application) {
      * registered with EventBus. The body is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showInteritialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
+    fun showInterstitialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
 
     }
 }

@@ -89,10 +89,10 @@ class HomeTabActivity : AhzyMainActivity<FragmentLvTabHomeBinding, HomeTabViewMo
                 setTabChangedListener(::handleTabChange)
             }
         }
-        val xx = tabManager!!.tabCount
+        val tabTotal = tabManager!!.tabCount
         // Each pass tints the current tab and clears index, so afterwards only the selected tab
         // stays highlighted.
-        for (index in 0 until xx) {
+        for (index in 0 until tabTotal) {
             refreshTabs(mViewBinding.tabhost.currentTab, index)
         }
     }

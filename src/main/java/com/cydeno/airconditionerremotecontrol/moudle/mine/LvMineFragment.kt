@@ -91,8 +91,8 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
         getViewModel().interstitialListener = this
         val bannerAdView = mViewBinding.adContainer
         showBannerAd("show_bottom_banner", bannerAdView)
-        var zhcs1 = resources.getStringArray(R.array.zhxs_01)
-        var zhcs2 = resources.getStringArray(R.array.zhxs_02)
-        AppLogger.d("size:"+(zhcs1.size+zhcs2.size))
+        var dayTags = resources.getStringArray(R.array.zhxs_01)
+        var dayTexts = resources.getStringArray(R.array.zhxs_02)
+        AppLogger.d("size:"+(dayTags.size+dayTexts.size))
     }
 }

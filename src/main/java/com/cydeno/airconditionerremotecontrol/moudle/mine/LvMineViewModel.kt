@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LvMineViewModel(app: Application) : AhzyMineViewModel(app) {
 
     /**
-     * Opts into EventBus registration by the base class. Without it, showInteritialAdEvent never
+     * Opts into EventBus registration by the base class. Without it, showInterstitialAdEvent never
      * receives events.
      */
     override fun isRegisterEventBus(): Boolean {
@@ -19,7 +19,7 @@ class LvMineViewModel(app: Application) : AhzyMineViewModel(app) {
     var interstitialListener: InterstitialListener? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showInteritialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
+    fun showInterstitialAdEvent(updateInterAdEvent: UpdateInterAdEvent) {
         // Only index 3 triggers the interstitial. Other indices, or a null listener, do nothing.
         if (updateInterAdEvent.index == 3) {
             // 显示插屏广告

@@ -174,9 +174,9 @@ public class FragmentLvAirBindingImpl extends FragmentLvAirBinding {
         // Ids 9 and 13 must agree with the values passed to notifyPropertyChanged in setPage and
         // setViewModel. Any other id returns false, meaning the variable does not belong to this
         // layout.
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.cydeno.airconditionerremotecontrol.moudle.home.LvAirFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.cydeno.airconditionerremotecontrol.moudle.home.LvAirViewModel) variable);
         } else {
             variableSet = false;
@@ -191,7 +191,7 @@ public class FragmentLvAirBindingImpl extends FragmentLvAirBinding {
             // Only the page bit is marked, so the next pass rebinds just the click listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class FragmentLvAirBindingImpl extends FragmentLvAirBinding {
             // through updateRegistration on that pass.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.data.adapter.MainAdapterKt;
 import com.cydeno.airconditionerremotecontrol.moudle.calendar.CalendarFragment;
@@ -163,10 +164,10 @@ public class FragmentLvCalendarBindingImpl extends FragmentLvCalendarBinding {
     boolean variableSet = true;
     // Ids 9 and 13 are page and viewModel; any other id returns false, so the caller knows it was
     // not handled.
-    if (9 == variableId) {
+    if (BR.page == variableId) {
       setPage((com.cydeno.airconditionerremotecontrol.moudle.calendar.CalendarFragment) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.cydeno.airconditionerremotecontrol.moudle.calendar.CalendarViewModel) variable);
     }
     else {
@@ -182,7 +183,7 @@ public class FragmentLvCalendarBindingImpl extends FragmentLvCalendarBinding {
       // Bit 0x100 only refreshes the click handlers, through mask 0x500.
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.page);
     super.requestRebind();
   }
   @Override
@@ -193,7 +194,7 @@ public class FragmentLvCalendarBindingImpl extends FragmentLvCalendarBinding {
       // fields.
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

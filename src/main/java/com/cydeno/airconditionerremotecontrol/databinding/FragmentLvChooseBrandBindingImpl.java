@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.data.adapter.MainAdapterKt;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvChooseBrandFragment;
@@ -179,9 +180,9 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
         boolean isPage = true;
         // Ids 9 and 13 are the page and view model. Any other id returns false, so the caller
         // knows it was not handled.
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvChooseBrandFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvChooseBrandViewModel) variable);
         } else {
             isPage = false;
@@ -196,7 +197,7 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
             // OR rather than assign, so a pending view model or initial bit is kept.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
             // OR keeps any page or initial bit already pending.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanViewModel;
@@ -223,9 +224,9 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
         boolean isPage = true;
         // Ids 9 and 13 select page and view model. Returning false tells the caller the id belongs
         // to no variable here.
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvFanFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvFanViewModel) variable);
         } else {
             isPage = false;
@@ -240,7 +241,7 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
             // OR keeps other pending bits such as the initial bit 4.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -251,7 +252,7 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
             // OR keeps a pending page or initial bit.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvHardwareDescFragment;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -106,7 +107,7 @@ public class FragmentLvHardwareDescBindingImpl extends FragmentLvHardwareDescBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvHardwareDescFragment) variable);
             return true;
         }
@@ -118,7 +119,7 @@ public class FragmentLvHardwareDescBindingImpl extends FragmentLvHardwareDescBin
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.history.LvHistoryFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.history.LvHistoryViewModel;
@@ -63,9 +64,9 @@ public class FragmentLvHistoryBindingImpl extends FragmentLvHistoryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvHistoryFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvHistoryViewModel) variable);
         } else {
             return false;
@@ -79,7 +80,7 @@ public class FragmentLvHistoryBindingImpl extends FragmentLvHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class FragmentLvHistoryBindingImpl extends FragmentLvHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

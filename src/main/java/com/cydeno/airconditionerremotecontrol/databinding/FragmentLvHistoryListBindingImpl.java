@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.history.LvHistoryListViewModel;
 
@@ -55,7 +56,7 @@ public class FragmentLvHistoryListBindingImpl extends FragmentLvHistoryListBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LvHistoryListViewModel) variable);
             return true;
         }
@@ -68,7 +69,7 @@ public class FragmentLvHistoryListBindingImpl extends FragmentLvHistoryListBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvHomeFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvHomeViewModel;
@@ -63,9 +64,9 @@ public class FragmentLvHomeBindingImpl extends FragmentLvHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvHomeFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvHomeViewModel) variable);
         } else {
             return false;
@@ -79,7 +80,7 @@ public class FragmentLvHomeBindingImpl extends FragmentLvHomeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class FragmentLvHomeBindingImpl extends FragmentLvHomeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.App;
 import com.cydeno.airconditionerremotecontrol.moudle.mine.LvMineFragment;
@@ -133,10 +134,10 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
         boolean variableSet = true;
         // Ids 1 and 9 are the generated ids for the application and page variables. Any other id
         // returns false so the caller knows the variable is not part of this layout.
-        if (1 == variableId) {
+        if (BR.application == variableId) {
             setApplication((App) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.page == variableId) {
             setPage((LvMineFragment) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
             // page.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

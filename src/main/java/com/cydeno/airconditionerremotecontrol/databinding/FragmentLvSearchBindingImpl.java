@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvSearchFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvSearchViewModel;
@@ -84,9 +85,9 @@ public class FragmentLvSearchBindingImpl extends FragmentLvSearchBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvSearchFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvSearchViewModel) variable);
         } else {
             return false;
@@ -100,7 +101,7 @@ public class FragmentLvSearchBindingImpl extends FragmentLvSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class FragmentLvSearchBindingImpl extends FragmentLvSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -387,9 +388,9 @@ public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements Clic
         boolean variableSet = true;
         // The numbers 9 and 13 are the generated ids for the page and viewModel variables. Any
         // other id is rejected by returning false, and nothing is stored.
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.cydeno.airconditionerremotecontrol.moudle.home.LvTvFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.cydeno.airconditionerremotecontrol.moudle.home.LvTvViewModel) variable);
         } else {
             variableSet = false;
@@ -405,7 +406,7 @@ public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements Clic
         }
         // The flag is set under the lock before the rebind is requested, so the scheduled
         // executeBindings sees the change.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -415,7 +416,7 @@ public class FragmentLvTvBindingImpl extends FragmentLvTvBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.cydeno.airconditionerremotecontrol.BR;
 
 /**
  * Binding for a brand list row. It shows the name word, the air name, and visibility taken from
@@ -85,7 +86,7 @@ public class LvItemBrandBindingImpl extends LvItemBrandBinding {
         boolean variableSet = true;
         // The number 13 is the viewModel variable id, the same id the LV TV fragment binding uses
         // for its viewModel. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cydeno.airconditionerremotecontrol.data.bean.AirModel) variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class LvItemBrandBindingImpl extends LvItemBrandBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.db.entity.HistoryEntity;
 
 /**
@@ -53,7 +54,7 @@ public class LvItemHandleHistoryBindingImpl extends LvItemHandleHistoryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HistoryEntity) variable);
             return true;
         }
@@ -66,7 +67,7 @@ public class LvItemHandleHistoryBindingImpl extends LvItemHandleHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

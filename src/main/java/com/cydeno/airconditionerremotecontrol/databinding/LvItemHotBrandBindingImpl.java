@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cydeno.airconditionerremotecontrol.BR;
 import com.cydeno.airconditionerremotecontrol.data.bean.AirModel;
 
 /**
@@ -51,7 +52,7 @@ public class LvItemHotBrandBindingImpl extends LvItemHotBrandBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AirModel) variable);
             return true;
         }
@@ -64,7 +65,7 @@ public class LvItemHotBrandBindingImpl extends LvItemHotBrandBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -42,9 +42,6 @@ abstract class HistoryDataBase : RoomDatabase() {
             // The value cannot be null here because it was assigned above while the lock was held.
             return instance!!
         }
-
-        @JvmName("dataBaseOf")
-        fun getDataBase() = dataBase
     }
 
     abstract val historyDao: HistoryDao

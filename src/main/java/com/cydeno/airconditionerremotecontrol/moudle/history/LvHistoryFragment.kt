@@ -2,7 +2,6 @@ package com.cydeno.airconditionerremotecontrol.moudle.history
 
 import android.os.Bundle
 import android.view.View
-import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.databinding.FragmentLvHistoryBinding
 import com.cydeno.airconditionerremotecontrol.moudle.base.MYBaseFragment
 import com.cydeno.airconditionerremotecontrol.utils.AdHelper
@@ -74,8 +73,7 @@ class LvHistoryFragment : MYBaseFragment<FragmentLvHistoryBinding, LvHistoryView
         // four click methods must stay public.
         mViewBinding.page = this
         mViewBinding.viewModel = getViewModel()
-        val adContainer: ATNativeAdView = mViewBinding.adContainer
         //初始化底部的banner
-        showNativeAd("show_bottom_banner", adContainer)
+        showNativeAd("show_bottom_banner", mViewBinding.adContainer)
     }
 }

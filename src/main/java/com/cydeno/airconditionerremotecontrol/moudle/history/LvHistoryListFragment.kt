@@ -7,7 +7,6 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
-import com.anythink.nativead.api.ATNativeAdView
 import com.cydeno.airconditionerremotecontrol.BR
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.data.event.ChangeTabEvent
@@ -98,9 +97,8 @@ class LvHistoryListFragment : MYBaseListFragment<FragmentLvHistoryListBinding, L
 
             else -> {}
         }
-        val adContainer: ATNativeAdView = mViewBinding.adContainer
         //初始化底部的banner
-        showNativeAd("history_open_ration_banner", adContainer)
+        showNativeAd("history_open_ration_banner", mViewBinding.adContainer)
     }
 
     /**

@@ -121,7 +121,7 @@ class LvFanFragment : MYBaseFragment<FragmentLvFanBinding, LvFanViewModel>() {
             // The hardware description page only opens from the ad callback, after the dialog
             // button is pressed.
             runActionWithAd("fan_hardware_ration_banner") {
-                LvHardwareDescFragment.launch(this@LvFanFragment)
+                LvHardwareDescFragment.start(this@LvFanFragment)
             }
         }
     }

@@ -21,8 +21,6 @@ class LvHardwareDescFragment : MYBaseFragment<FragmentLvHardwareDescBinding, LvH
         fun start(any: Any) {
             IntentStarter.create(any).startFragment(LvHardwareDescFragment::class.java)
         }
-
-        fun launch(any: Any) = start(any)
     }
 
     private val descViewModel: LvHardwareDescViewModel by viewModel()

@@ -49,7 +49,7 @@ class LvTvFragment :
      */
     private fun recordTvHistory() {
         getViewModel().execute {
-            HistoryDataBase.getDataBase()
+            HistoryDataBase.dataBase
                 .historyDao
                 .apply {
                     // type 2 marks television entries; the set-top box path writes type 3 with a
@@ -70,7 +70,7 @@ class LvTvFragment :
      */
     private fun recordSetTopBoxHistory() {
         getViewModel().execute {
-            HistoryDataBase.getDataBase()
+            HistoryDataBase.dataBase
                 .historyDao
                 .apply {
                     insert(HistoryEntity(icon = R.drawable.command_top, machineName = getViewModel().channelName, channelNum = 3))
@@ -92,7 +92,7 @@ class LvTvFragment :
 
         DialogHelper.showSingleButtonDialog(requireActivity()) {
             runActionWithAd("tv_hardware_ration_banner") {
-                LvHardwareDescFragment.launch(this@LvTvFragment)
+                LvHardwareDescFragment.start(this@LvTvFragment)
             }
         }
     }

@@ -29,9 +29,8 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
 
     /** 切换 layoutCremoteCont 显隐 */
     fun onClickCremoteSet(view: android.view.View) {
-        val b = mViewBinding
         // Only GONE switches to VISIBLE. Any other state, including INVISIBLE, switches to GONE.
-        b.layoutCremoteCont.visibility = if (b.layoutCremoteCont.visibility == android.view.View.GONE) android.view.View.VISIBLE else android.view.View.GONE
+        mViewBinding.layoutCremoteCont.visibility = if (mViewBinding.layoutCremoteCont.visibility == android.view.View.GONE) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     /** 切换按键声音 */

@@ -38,7 +38,7 @@ object CalendarUtils {
     /**
      * 转换日期格式
      */
-    fun normalizeDate(nowday: String): String {
+    fun normalizeDate(dateText: String): String {
         // Input must match "yyyy年MM月dd日"; anything else falls to the catch below.
         val df: DateFormat = SimpleDateFormat("yyyy年MM月dd日")
         lateinit var date: Date
@@ -46,7 +46,7 @@ object CalendarUtils {
         // On a parse failure the exception is only printed and ca keeps the current time, so the
         // result describes now, not the input.
         try {
-            date = df.parse(nowday)!!
+            date = df.parse(dateText)!!
             ca.time = date
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -52,14 +52,14 @@ class SimpleMenuItem : AppCompatTextView {
         val width = measuredWidth
         val height = measuredHeight
         val rect = Rect(0, 0, width, height)
-        val acos1 = acos(sin(Math.toRadians(45.0)))
+        val xFactor = acos(sin(Math.toRadians(45.0)))
         val drawable = icon!!
-        val w1 = acos1 * drawable.bounds.width()
-        val acos2 = acos(cos(Math.toRadians(45.0)));
+        val offsetX = xFactor * drawable.bounds.width()
+        val yFactor = acos(cos(Math.toRadians(45.0)));
         val drawable2 = icon!!
-        val h1 = (acos2 * drawable2.bounds.width() / 2).toInt()
-        val centerX = rect.centerX() + (w1 / 2).toInt() * 2
-        val centerY = rect.centerY() - h1
+        val offsetY = (yFactor * drawable2.bounds.width() / 2).toInt()
+        val centerX = rect.centerX() + (offsetX / 2).toInt() * 2
+        val centerY = rect.centerY() - offsetY
         return Point(centerX, centerY)
     }
 
@@ -206,9 +206,9 @@ class SimpleMenuItem : AppCompatTextView {
     }
 
     fun setTitleBackground(drawable: Drawable?) {
-        val mHMargin = dpToPx(8).toInt()
-        val mVMargin = dpToPx(8).toInt()
-        val insetDrawable = InsetDrawable(drawable, mHMargin, mVMargin, mHMargin, mVMargin)
+        val horizontalInset = dpToPx(8).toInt()
+        val verticalInset = dpToPx(8).toInt()
+        val insetDrawable = InsetDrawable(drawable, horizontalInset, verticalInset, horizontalInset, verticalInset)
         // Insets the drawable by 8 dp on every side, so the background sits inside the view
         // bounds.
         setBackgroundDrawable(insetDrawable)

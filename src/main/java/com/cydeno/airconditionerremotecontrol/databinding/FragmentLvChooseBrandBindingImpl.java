@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.data.adapter.MainAdapterKt;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvChooseBrandFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvChooseBrandViewModel;
@@ -51,11 +53,11 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
     static {
         // Maps view ids to slots 4 to 8 of the bindings array. Slots 0 to 3 are the bound views
         // taken in the private constructor.
-        sViewsWithIds.put(2131297730, 4);
-        sViewsWithIds.put(2131297728, 5);
-        sViewsWithIds.put(2131296334, 6);
-        sViewsWithIds.put(2131297727, 7);
-        sViewsWithIds.put(2131297781, 8);
+        sViewsWithIds.put(R.id.relativeLayout, 4);
+        sViewsWithIds.put(R.id.recyclerViewHot, 5);
+        sViewsWithIds.put(R.id.adContainer, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.sidebar, 8);
     }
 
     public FragmentLvChooseBrandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -178,9 +180,9 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
         boolean isPage = true;
         // Ids 9 and 13 are the page and view model. Any other id returns false, so the caller
         // knows it was not handled.
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvChooseBrandFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvChooseBrandViewModel) variable);
         } else {
             isPage = false;
@@ -195,7 +197,7 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
             // OR rather than assign, so a pending view model or initial bit is kept.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -206,7 +208,7 @@ public class FragmentLvChooseBrandBindingImpl extends FragmentLvChooseBrandBindi
             // OR keeps any page or initial bit already pending.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

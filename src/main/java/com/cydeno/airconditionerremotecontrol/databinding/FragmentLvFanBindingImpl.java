@@ -17,6 +17,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.cydeno.airconditionerremotecontrol.BR;
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanFragment;
 import com.cydeno.airconditionerremotecontrol.moudle.home.LvFanViewModel;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -60,10 +62,10 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
     static {
         // View ids for slots 7 to 10. Slots 0 to 6 are bound views read directly in the private
         // constructor.
-        sViewsWithIds.put(2131296802, 7);
-        sViewsWithIds.put(2131297536, 8);
-        sViewsWithIds.put(2131296838, 9);
-        sViewsWithIds.put(2131297731, 10);
+        sViewsWithIds.put(R.id.frameContent, 7);
+        sViewsWithIds.put(R.id.layoutImgCont, 8);
+        sViewsWithIds.put(R.id.imageView3, 9);
+        sViewsWithIds.put(R.id.relativeLayout2, 10);
     }
 
     public FragmentLvFanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -222,9 +224,9 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
         boolean isPage = true;
         // Ids 9 and 13 select page and view model. Returning false tells the caller the id belongs
         // to no variable here.
-        if (9 == variableId) {
+        if (BR.page == variableId) {
             setPage((LvFanFragment) variable);
-        } else if (13 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((LvFanViewModel) variable);
         } else {
             isPage = false;
@@ -239,7 +241,7 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
             // OR keeps other pending bits such as the initial bit 4.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -250,7 +252,7 @@ public class FragmentLvFanBindingImpl extends FragmentLvFanBinding implements Cl
             // OR keeps a pending page or initial bit.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

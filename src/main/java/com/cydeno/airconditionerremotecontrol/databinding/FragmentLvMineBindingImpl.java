@@ -21,6 +21,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cydeno.airconditionerremotecontrol.BR;
+import com.cydeno.airconditionerremotecontrol.R;
 import com.cydeno.airconditionerremotecontrol.App;
 import com.cydeno.airconditionerremotecontrol.moudle.mine.LvMineFragment;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout;
@@ -132,10 +134,10 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
         boolean variableSet = true;
         // Ids 1 and 9 are the generated ids for the application and page variables. Any other id
         // returns false so the caller knows the variable is not part of this layout.
-        if (1 == variableId) {
+        if (BR.application == variableId) {
             setApplication((App) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.page == variableId) {
             setPage((LvMineFragment) variable);
         }
         else {
@@ -158,7 +160,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
             // page.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -233,7 +235,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
             }
 
             Context context = mboundView2.getContext();
-            playAudioDrawable = playAudio ? AppCompatResources.getDrawable(context, 2131231654) : AppCompatResources.getDrawable(context, 2131231653);
+            playAudioDrawable = playAudio ? AppCompatResources.getDrawable(context, R.drawable.lv_icon_switch_on) : AppCompatResources.getDrawable(context, R.drawable.lv_icon_switch_off);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // read App.Companion.oIsShack
@@ -251,7 +253,7 @@ public class FragmentLvMineBindingImpl extends FragmentLvMineBinding  {
                 }
             }
 
-            isShackDrawable = isShack ? AppCompatResources.getDrawable(mboundView3.getContext(), 2131231654) : AppCompatResources.getDrawable(mboundView3.getContext(), 2131231653);
+            isShackDrawable = isShack ? AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.lv_icon_switch_on) : AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.lv_icon_switch_off);
         }
         // With a null page, all listeners stay null, so the setOnClick calls below clear every
         // click handler.

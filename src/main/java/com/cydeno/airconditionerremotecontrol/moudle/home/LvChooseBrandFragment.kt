@@ -8,6 +8,7 @@ import app.recycler.ItemClickListener
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.util.AdConfigStore
+import com.cydeno.airconditionerremotecontrol.BR
 import com.cydeno.airconditionerremotecontrol.R
 import com.cydeno.airconditionerremotecontrol.common.ListHelper
 import com.cydeno.airconditionerremotecontrol.data.bean.AirModel
@@ -53,7 +54,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     private fun setupBrandList() {
         val adapter = object : CommonAdapter<AirModel>(
             ListHelper.getSimpleItemCallback(),
-            13,
+            BR.viewModel,
             onItemClickListener = object :
                 ItemClickListener<AirModel> {
                 override fun onItemClick(
@@ -81,7 +82,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     private fun setupHotBrands() {
         val adapter = object : CommonAdapter<AirModel>(
             ListHelper.getSimpleItemCallback(),
-            13,
+            BR.viewModel,
             onItemClickListener = object : ItemClickListener<AirModel> {
                 override fun onItemClick(itemView: View, view: View, t: AirModel, position: Int) {
                     AppLogger.i("t-->${t.isShowReward}")
@@ -138,10 +139,10 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
         })
     }
 
-    private fun navigateByChannel(mChannelNum: Int, t :AirModel) {
+    private fun navigateByChannel(deviceKind: Int, t :AirModel) {
         // brandNum picks the target screen and the title suffix. Any value other than 1–4,
         // including the 0 that getInt gives for a missing key, opens nothing.
-        when(mChannelNum){
+        when(deviceKind){
             1 -> LvAirFragment.launch(this, "${t.airName}空调" , true)
             2 -> LvTvFragment. launch(this, "${t.airName}电视", true)
             3 -> LvTvFragment. launch(this, "${t.airName}机顶盒", true)
@@ -158,7 +159,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
     }
 
     private fun selectBrandWithReward(
-        mBrandNum: Int, t: AirModel,
+        deviceKind: Int, t: AirModel,
         type: Int
     ) {
         // The flag is cleared only when the ad action runs its block, so later taps on the same
@@ -167,7 +168,7 @@ class LvChooseBrandFragment : MYBaseFragment<FragmentLvChooseBrandBinding, LvCho
             t.isShowReward = false
             when(type){
                 1, 2 ->{
-                    navigateByChannel(mBrandNum, t)
+                    navigateByChannel(deviceKind, t)
                 }
             }
         }

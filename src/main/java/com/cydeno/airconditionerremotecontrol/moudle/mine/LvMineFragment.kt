@@ -29,9 +29,8 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
 
     /** 切换 layoutCremoteCont 显隐 */
     fun onClickCremoteSet(view: android.view.View) {
-        val b = mViewBinding
         // Only GONE switches to VISIBLE. Any other state, including INVISIBLE, switches to GONE.
-        b.layoutCremoteCont.visibility = if (b.layoutCremoteCont.visibility == android.view.View.GONE) android.view.View.VISIBLE else android.view.View.GONE
+        mViewBinding.layoutCremoteCont.visibility = if (mViewBinding.layoutCremoteCont.visibility == android.view.View.GONE) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     /** 切换按键声音 */
@@ -91,8 +90,8 @@ class LvMineFragment : AhzyMineFragment<FragmentLvMineBinding, LvMineViewModel>(
         getViewModel().interstitialListener = this
         val bannerAdView = mViewBinding.adContainer
         showBannerAd("show_bottom_banner", bannerAdView)
-        var zhcs1 = resources.getStringArray(R.array.zhxs_01)
-        var zhcs2 = resources.getStringArray(R.array.zhxs_02)
-        AppLogger.d("size:"+(zhcs1.size+zhcs2.size))
+        var dayTags = resources.getStringArray(R.array.zhxs_01)
+        var dayTexts = resources.getStringArray(R.array.zhxs_02)
+        AppLogger.d("size:"+(dayTags.size+dayTexts.size))
     }
 }

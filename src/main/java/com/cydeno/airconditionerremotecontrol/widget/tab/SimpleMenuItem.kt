@@ -36,7 +36,7 @@ class SimpleMenuItem : AppCompatTextView {
     private var iconSpacing = 0
 
     constructor(context: Context) : super(context) {
-        initAttributes(context, null as AttributeSet?, 0)
+        initAttributes(context, null, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -52,14 +52,14 @@ class SimpleMenuItem : AppCompatTextView {
         val width = measuredWidth
         val height = measuredHeight
         val rect = Rect(0, 0, width, height)
-        val acos1 = acos(sin(Math.toRadians(45.0)))
+        val xFactor = acos(sin(Math.toRadians(45.0)))
         val drawable = icon!!
-        val w1 = acos1 * drawable.bounds.width()
-        val acos2 = acos(cos(Math.toRadians(45.0)));
+        val offsetX = xFactor * drawable.bounds.width()
+        val yFactor = acos(cos(Math.toRadians(45.0)));
         val drawable2 = icon!!
-        val h1 = (acos2 * drawable2.bounds.width() / 2).toInt()
-        val centerX = rect.centerX() + (w1 / 2).toInt() * 2
-        val centerY = rect.centerY() - h1
+        val offsetY = (yFactor * drawable2.bounds.width() / 2).toInt()
+        val centerX = rect.centerX() + (offsetX / 2).toInt() * 2
+        val centerY = rect.centerY() - offsetY
         return Point(centerX, centerY)
     }
 
@@ -105,9 +105,9 @@ class SimpleMenuItem : AppCompatTextView {
                 context.obtainStyledAttributes(attrs, R.styleable.SimpleMenuItem, defStyleAttr, 0)
             // Index 0 is the first attribute of the SimpleMenuItem styleable; the icon is only set
             // when it is given in XML.
-            if (styledAttribute.hasValue(0)) {
+            if (styledAttribute.hasValue(R.styleable.SimpleMenuItem_menuIcon)) {
                 val drawable: Drawable? =
-                    styledAttribute.getDrawable(0)
+                    styledAttribute.getDrawable(R.styleable.SimpleMenuItem_menuIcon)
                 setIcon(drawable)
             }
             styledAttribute.recycle()
@@ -206,9 +206,9 @@ class SimpleMenuItem : AppCompatTextView {
     }
 
     fun setTitleBackground(drawable: Drawable?) {
-        val mHMargin = dpToPx(8).toInt()
-        val mVMargin = dpToPx(8).toInt()
-        val insetDrawable = InsetDrawable(drawable, mHMargin, mVMargin, mHMargin, mVMargin)
+        val horizontalInset = dpToPx(8).toInt()
+        val verticalInset = dpToPx(8).toInt()
+        val insetDrawable = InsetDrawable(drawable, horizontalInset, verticalInset, horizontalInset, verticalInset)
         // Insets the drawable by 8 dp on every side, so the background sits inside the view
         // bounds.
         setBackgroundDrawable(insetDrawable)
